@@ -1,0 +1,5 @@
+package com.evtevik.feichangyunke.inter;
+
+public interface DownMenuCallback {
+    public void onClickItem(int id);
+}

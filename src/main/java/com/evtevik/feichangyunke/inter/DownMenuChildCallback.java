@@ -1,0 +1,5 @@
+package com.evtevik.feichangyunke.inter;
+
+public interface DownMenuChildCallback {
+	public void onChildClickItem(int id, String title);
+}

@@ -1,0 +1,7 @@
+package com.evtevik.feichangyunke.inter;
+
+public interface TranslateCallback {
+
+    void onTranslateDone(String result);
+
+}
