@@ -150,13 +150,13 @@ public class ApiConstants {
      * 获取接口根地址
      */
     private static String getUrlAddress() {
-        URL_ROOT = "http://203.0.113.10:9090/";
-        return "http://203.0.113.10:9090/";
+        URL_ROOT = System.getProperty("feichangyunke.api", "http://203.0.113.10:9090/");
+        return URL_ROOT;
     }
 
     private static String getSpecialUrlAddress() {
-        URL_ROOT_YUNKE = "http://api.special.example/";
-        return "http://api.special.example/";
+        URL_ROOT_YUNKE = System.getProperty("feichangyunke.special", "http://api.special.example/");
+        return URL_ROOT_YUNKE;
     }
 
 
