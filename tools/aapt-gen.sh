@@ -6,13 +6,11 @@ set -euo pipefail
 base=$1; out=$2
 fw=/usr/share/android-framework-res/framework-res.apk
 
-# 1. Sources: src/main/java and stubs/java, less the files named in tools/excluded-sources.txt.
+# 1. Sources: src/main/java and stubs/java, less the files named in tools/excluded/*.txt.
 rm -rf "$out/src-main"; mkdir -p "$out/src-main"
 cp -r "$base/src/main/java/." "$out/src-main/"
 [ -d "$base/stubs/java" ] && cp -r "$base/stubs/java/." "$out/src-main/"
-if [ -f "$base/tools/excluded-sources.txt" ]; then
-  grep -v '^\s*\(#\|$\)' "$base/tools/excluded-sources.txt" | while read -r f; do rm -f "$out/src-main/$f"; done
-fi
+{ cat "$base"/tools/excluded/*.txt 2>/dev/null || true; } | { grep -v "^\s*\(#\|$\)" || true; } | while read -r f; do rm -f "$out/src-main/$f"; done
 
 # 2. AARs: unpack, put their classes on the class path, normalise their res for aapt v1.
 mkdir -p "$out/aars" "$out/classes"
