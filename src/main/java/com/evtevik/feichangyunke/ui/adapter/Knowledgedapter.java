@@ -46,8 +46,9 @@ public class Knowledgedapter extends RecyclerView.Adapter<Knowledgedapter.ViewHo
         holder.itemView.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (onItemClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onClick(holder.getBindingAdapterPosition());
+                int pos = holder.getBindingAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onClick(pos);
                 }
             }
         });

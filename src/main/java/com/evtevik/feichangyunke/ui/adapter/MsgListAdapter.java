@@ -59,16 +59,18 @@ public class MsgListAdapter extends RecyclerView.Adapter<MsgListAdapter.ViewHold
         holder.itemView.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (onItemClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onClick(holder.getBindingAdapterPosition());
+                int pos = holder.getBindingAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onClick(pos);
                 }
             }
         });
         holder.tvDel.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
-                if (onItemClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onDel(holder.getBindingAdapterPosition());
+                int pos = holder.getBindingAdapterPosition();
+                if (onItemClickListener != null && pos != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onDel(pos);
                 }
             }
         });
