@@ -98,7 +98,7 @@ class ConfirmOrderActivity : BaseActivity() {
                     findViewById<TextView>(R.id.tvUserAddress).setText(fromJson.data.address?.address)
 
                     if (fromJson.data.ec_cover != null) {
-                        GlideUtils.loadImage(mContext, fromJson.data.ec_cover, findViewById<CircleImageView>(R.id.ivItemPic))
+                        GlideUtils.loadImage(mContext, fromJson.data.ec_cover!!, findViewById<CircleImageView>(R.id.ivItemPic))
                     }
                     if (fromJson.data.teacher_name != null) {
                         findViewById<TextView>(R.id.tvItemAuthor).setText("${fromJson.data.teacher_name.nick_name}")

@@ -113,7 +113,7 @@ class CoursewareDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback {
     /**
      * 下载文件
      */
-    private fun downLoadFile(url: String?) {
+    private fun downLoadFile(url: String) {
         val mDownloadManager = DownloadManager()
         // Display happens only in onFinished; cancel, pause and progress are ignored, so a failed
         // download leaves the layout empty.

@@ -177,10 +177,10 @@ class MyOrderDetailActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     if(orderInfoBean.data.goods_info!=null){
-                        if(orderInfoBean.data.goods_info.ec_cover!=null){
+                        if(orderInfoBean.data.goods_info!!.ec_cover!=null){
                             // The cover is loaded only when both goods_info and its cover are
                             // non-null.
-                            GlideUtils.loadImage(mContext,orderInfoBean.data.goods_info.ec_cover,findViewById(R.id.ivItemPic) as CircleImageView)
+                            GlideUtils.loadImage(mContext,orderInfoBean.data.goods_info!!.ec_cover!!,findViewById(R.id.ivItemPic) as CircleImageView)
                         }
                     }
 

@@ -32,7 +32,7 @@ class ReadAndTranslateActivity : BaseActivity() {
     override fun initViewsAndEvents() {
         // Only "2" selects the read-aloud view with its voice button. Any other value, including
         // null, shows the notes view with the button hidden.
-        if (mData?.isNotes() == "2") {
+        if (mData?.isNotes == "2") {
             topbar_title?.text = "朗读翻译"
             topbar_right_iv1?.visibility = View.VISIBLE
         } else {

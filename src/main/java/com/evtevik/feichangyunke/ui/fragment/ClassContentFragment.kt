@@ -94,7 +94,6 @@ class ClassContentFragment(var data: NewClassDetailListEntity.NewClassDetailList
         webview.settings.cacheMode = WebSettings.LOAD_NO_CACHE
         webview.settings.userAgentString = System.getProperty("http.agent")
         webview.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-        webview.settings.setAppCacheEnabled(true)
         webview.settings.domStorageEnabled = true
         webview.settings.setDefaultTextEncodingName("utf-8")
         webview.addJavascriptInterface(JavascriptInterfaceUtils(mContext!!, webview), "appJsUtils")
