@@ -37,7 +37,7 @@ class UnLearnWordActivity : BaseActivity() {
 
     private fun initFragment() {
         findViewById<ViewPager>(R.id.viewPager)?.offscreenPageLimit = 2
-        var fragmentList = ArrayList<UnLearnWordFragment>()
+        var fragmentList = ArrayList<androidx.fragment.app.Fragment>()
         // The "1" given to this fragment is the same string that onPubEvent checks for the
         // unresolved count.
         fragmentList.add(UnLearnWordFragment("1"))
