@@ -791,6 +791,31 @@ public class PersonInfoActivity extends BaseActivity {
                 }).launch();
     }
 
+    void updateInfo(String up_type, String up_key, String up_value) {
+        showLoadingDialog("");
+        HttpParams params = new HttpParams();
+        params.put(up_key, up_value);
+        params.put("type", up_type);
+        OkGoUtils.post("updateInfo", ApiConstants.URL_UPDATEBASICINFORMATION, params, null, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                hideLoadingDialog();
+                CommEntry e = JSonUtil.pramCommJson(response.body());
+                if (e.code == 200) {
+                    getInfo();
+                } else {
+                    showToast(e.msg);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+            }
+        });
+    }
+
     /**
      * 标题下拉菜单：切换个人信息与学籍信息
      */

@@ -326,7 +326,6 @@ public class WrongDetailActivity extends BaseActivity {
         tvQues.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存
         tvQues.getSettings().setUserAgentString(System.getProperty("http.agent"));//获取userAgent
         tvQues.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);//设置页面自适应
-        tvQues.getSettings().setAppCacheEnabled(true);//是否使用缓存
         tvQues.getSettings().setDomStorageEnabled(true);//DOM Storage
         tvQues.getSettings().setDefaultTextEncodingName("utf-8");//设置编码格式
         tvQues.setWebViewClient(new MyWebViewClient());
