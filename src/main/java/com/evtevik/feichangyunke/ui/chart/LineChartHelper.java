@@ -41,6 +41,9 @@ public class LineChartHelper {
         xAxis.setDrawGridLines(false);
         xAxis.setGranularity(1f);
         xAxis.setLabelCount(labelCount);
+        // Half a step of room on both ends, so the first and last labels are not cut.
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setAxisMaximum(data.size() - 0.5f);
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
