@@ -239,7 +239,7 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
         httpParams.put("isPass", this.status, new boolean[0]);
         httpParams.put("subjectId", this.subjectId, new boolean[0]);
         // The "getList" tag lets the request be found by tag in OkGo, for example to cancel it.
-        OkGoUtils.post("getList", ApiConstants.URL_FINDCHECKPOINTINFOSO, httpParams, (String) null, new StringCallback() {
+        OkGoUtils.post("getList", ApiConstants.URL_FINDCHECKPOINTINFOSO, httpParams, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 ZhiShiChuanGuanActivity.this.hideLoadingDialog();
@@ -401,7 +401,7 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
 
     private void getWrongTopic() {
         HttpParams httpParams = new HttpParams();
-        OkGoUtils.get("wrong", ApiConstants.URL_GETALLSUBJECT, httpParams, (String) null, new StringCallback() {
+        OkGoUtils.get("wrong", ApiConstants.URL_GETALLSUBJECT, httpParams, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
@@ -418,7 +418,7 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
     private void getSubject() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("stageId", this.stageId, new boolean[0]);
-        OkGoUtils.post("Subject", ApiConstants.ME_TEST_GET_SUBJECT, httpParams, (String) null, new StringCallback() {
+        OkGoUtils.post("Subject", ApiConstants.ME_TEST_GET_SUBJECT, httpParams, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 String body = response.body();
