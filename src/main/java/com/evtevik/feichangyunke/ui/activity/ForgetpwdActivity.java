@@ -234,6 +234,7 @@ public class ForgetpwdActivity extends BaseActivity {
                 if (ce.code == 200) {
                     reSetPwd(tel, pwd);
                 } else {
+                    hideLoadingDialog();
                     ToastUtils.showShort(ce.msg);
                 }
             }
@@ -258,6 +259,8 @@ public class ForgetpwdActivity extends BaseActivity {
                 if (ce.code == 200) {
                     showToast("重新设置密码成功");
                     finish();
+                } else {
+                    hideLoadingDialog();
                 }
             }
 

@@ -304,10 +304,6 @@ public class LoginActivity extends BaseActivity {
             R.id.tv_topwd, R.id.tv_get_code})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_xy:
-                readyGo(YinSiXieYiActivity.class);
-                break;
-
             case R.id.tv_get_code:
                 // An empty phone field shows a mode-specific prompt and sends no request.
                 if (TextUtils.isEmpty(etTel.getEditableText().toString())) {

@@ -107,6 +107,7 @@ public class MainActivity extends BaseActivity {
         // 1.
         switch (eventCenter.getEventCode()) {
             case 102:
+                if (isFinishing()) break;
                 showToast("亲,登录失效请重新登录");
                 // The login screen is started before logout clears state and this activity
                 // finishes, so the user is never left without a screen.
@@ -240,17 +241,16 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Selects tab i and shows its page. Index 2 only opens the recommendation screen and returns
-     * before the tab state or indexPosition's page changes, though indexPosition is still set to
-     * 2.
+     * before the tab state, the page or indexPosition changes.
      */
     private void setSelect(int i) {
-        indexPosition = i;
         if (i == 2) {
             Bundle bundle = new Bundle();
             bundle.putString("type", "0");
             readyGo(WeiNiTuijianActivity.class, bundle);
             return;
         }
+        indexPosition = i;
 
 
         // Tab icons come from a cached theme object: each non-empty image URL is loaded with
