@@ -88,7 +88,13 @@ public final class Backend {
     public static void click(android.view.View root, String text) {
         android.view.View v = find(root, text);
         if (v == null) fail("no view shows " + text);
+        tap(v);
+    }
+
+    /** Clicks a view and lets the main looper run, as between two real taps (ButterKnife ignores a second click before that). */
+    public static void tap(android.view.View v) {
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static android.view.View find(android.view.View v, String text) {
