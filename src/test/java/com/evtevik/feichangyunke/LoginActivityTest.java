@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -80,16 +79,16 @@ public class LoginActivityTest {
     @Test
     public void refusedLogins() {
         tap(login.findViewById(R.id.login));
-        assertEquals("请勾选用户注册协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertEquals("请勾选用户注册协议和隐私政策", Backend.toast());
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         tap(login.findViewById(R.id.login));
-        assertEquals("请输入账号!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入账号!", Backend.toast());
         type(R.id.et_tel, "13800000001");
         tap(login.findViewById(R.id.login));
-        assertEquals("请输入密码!", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入密码!", Backend.toast());
         type(R.id.et_pwd, "wrong");
         tap(login.findViewById(R.id.login));
-        until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        until(() -> "账号或密码错误".equals(Backend.toast()));
         assertTrue(!login.isFinishing());
         assertEquals("", FileUtil.getString(app, "token"));
     }

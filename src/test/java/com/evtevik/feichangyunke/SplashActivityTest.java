@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -68,7 +67,7 @@ public class SplashActivityTest {
         FileUtil.saveBoolean(app, "is_read_xy", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.onRequestPermissionsResult(257, PERMISSIONS, new int[]{-1, 0, 0, 0});
-        assertEquals("存储权限被禁止,部分功能将无法使用！", ShadowToast.getTextOfLatestToast());
+        assertEquals("存储权限被禁止,部分功能将无法使用！", Backend.toast());
         assertEquals(AdverActivity.class.getName(), started(splash).getComponent().getClassName());
     }
 
