@@ -53,6 +53,27 @@ public final class Backend {
         MyApplication.IDS = "0";
     }
 
+    /** Logs the seeded student in through the stand-in, and keeps the session as LoginActivity does. */
+    public static void loggedIn() {
+        String token;
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start() + "bsyx/api/loginByPhone").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write("phone=13800000001&password=123456".getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                token = new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        android.content.Context c = org.robolectric.RuntimeEnvironment.getApplication();
+        com.evtevik.feichangyunke.utils.FileUtil.saveString(c, "token", token);
+        com.evtevik.feichangyunke.utils.FileUtil.saveString(c, "ids", "1");
+        MyApplication.TOKEN = token;
+        MyApplication.IDS = "1";
+    }
+
     /**
      * Runs the main looper until the condition holds (network replies arrive on it), or fails after
      * 10 s; the looper's clock moves 50 ms a round, so timers run too.
