@@ -18,17 +18,16 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in once and points the app's base addresses at it. */
+    /** Starts the stand-in once per JVM on the port the build reserved (the app's base addresses point there). */
     public static synchronized String start() {
         String base = System.getProperty("feichangyunke.api");
-        if (base == null) {
+        if (System.getProperty("feichangyunke.stub") == null) {
             try {
-                base = "http://127.0.0.1:" + BackendServer.start(0).port() + "/";
+                BackendServer.start(java.net.URI.create(base).getPort());
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("feichangyunke.api", base);
-            System.setProperty("feichangyunke.special", base);
+            System.setProperty("feichangyunke.stub", "running");
         }
         return base;
     }
