@@ -26,6 +26,7 @@ public class Store {
     /** Uploaded files, served at /files/<id>. */
     public final Map<String, byte[]> files = new HashMap<>();
     int nextId = 1000;
+    static final String[] AREAS = {"profile", "home", "study", "course", "record", "shop", "order"};
 
     Store() {
         reset();
@@ -36,6 +37,20 @@ public class Store {
             data = (JsonObject) dates(BackendServer.GSON.fromJson(r, JsonObject.class));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
+        }
+        // Each area keeps its own seed beside seed.json; its top-level keys join the state, lists of one name join up.
+        for (String area : AREAS) {
+            java.io.InputStream in = Store.class.getResourceAsStream("seed-" + area + ".json");
+            if (in == null) continue;
+            try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                for (Entry<String, JsonElement> e : BackendServer.GSON.fromJson(r, JsonObject.class).entrySet()) {
+                    JsonElement v = dates(e.getValue());
+                    if (v.isJsonArray() && data.get(e.getKey()) instanceof JsonArray) data.getAsJsonArray(e.getKey()).addAll(v.getAsJsonArray());
+                    else data.add(e.getKey(), v);
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
         tokens.clear();
         codes.clear();
