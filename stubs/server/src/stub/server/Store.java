@@ -55,6 +55,8 @@ public class Store {
         tokens.clear();
         codes.clear();
         files.clear();
+        // Seed files ({name, base64} in the list "seedFiles") are served at /files/<name> like uploads.
+        for (JsonElement f : list("seedFiles")) files.put(s(f.getAsJsonObject(), "name"), java.util.Base64.getDecoder().decode(s(f.getAsJsonObject(), "base64")));
     }
 
     static JsonElement dates(JsonElement e) {

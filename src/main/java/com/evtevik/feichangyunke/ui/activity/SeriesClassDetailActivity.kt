@@ -289,7 +289,7 @@ class SeriesClassDetailActivity : BaseActivity(), View.OnClickListener {
                     // any other code both stay unchanged and only the message is shown.
                     isCollect = !isCollect
                 }
-                showToast(msg.message)
+                showToast(msg.msg)
             }
 
         })

@@ -45,8 +45,8 @@ import org.json.JSONObject
  *    内容界面
  */
 class ClassContentFragment(var data: NewClassDetailListEntity.NewClassDetailListInfo?) : BaseFragment(), View.OnClickListener {
-    val articleUrl = "http://203.0.113.10:9090/bsyx/statics/html/article.html"
-    val translateUrl = "http://203.0.113.10:9090/bsyx/statics/html/translated.html"
+    val articleUrl = ApiConstants.URL_ROOT + "bsyx/statics/html/article.html"
+    val translateUrl = ApiConstants.URL_ROOT + "bsyx/statics/html/translated.html"
 
     //是否翻译
     var isTranslate = false

@@ -1,0 +1,95 @@
+package com.evtevik.feichangyunke;
+
+import static com.evtevik.feichangyunke.Backend.tap;
+import static com.evtevik.feichangyunke.Backend.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.ui.activity.SeriesClassActivity;
+import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.TeacherDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/** Series courses: browsing by type and page (job 1), the course detail (job 2). */
+@RunWith(RobolectricTestRunner.class)
+public class SeriesCourseTest {
+    @Before
+    public void setUp() {
+        Backend.fresh();
+        Backend.loggedIn();
+    }
+
+    /** Opened as the home tile xlkc opens it (HomeFragment.jumpToActivity). */
+    static SeriesClassActivity browse() {
+        Bundle b = new Bundle();
+        b.putString("fk_subject_id", "");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SeriesClassActivity.class).putExtras(b);
+        return Robolectric.buildActivity(SeriesClassActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void typeShowsItsCoursesAndLoadMoreAppendsPageTwo() {
+        SeriesClassActivity a = browse();
+        RecyclerView rv = a.findViewById(R.id.rvSeriesClassList);
+        until(() -> rv.getAdapter().getItemCount() == 4);
+        tap(a.findViewById(R.id.tvType));
+        ShopSteps.pick("专题课程");
+        until(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("英语阅读写作专题", "物理实验探究"), ShopSteps.column(rv, R.id.tvItemTitle));
+        assertEquals("专题课程", ((TextView) a.findViewById(R.id.tvType)).getText().toString());
+        tap(a.findViewById(R.id.tvType));
+        ShopSteps.pick("同步课程");
+        until(() -> rv.getAdapter().getItemCount() == 4 && ShopSteps.column(rv, R.id.tvItemTitle).get(0).equals("初中英语阅读精讲"));
+        ShopSteps.dragUp(a.findViewById(R.id.srfSeriesClassList), rv);
+        until(() -> rv.getAdapter().getItemCount() == 5);
+        assertEquals(Arrays.asList("初中英语阅读精讲", "初中英语语法通关", "初中数学几何专题", "初中数学代数提升", "初中英语听说训练"),
+                ShopSteps.column(rv, R.id.tvItemTitle));
+    }
+
+    @Test
+    public void collectTogglesAndUnboughtRowTwoStaysShut() {
+        SeriesClassActivity list = browse();
+        RecyclerView rows = list.findViewById(R.id.rvSeriesClassList);
+        until(() -> rows.getAdapter().getItemCount() == 4);
+        ShopSteps.tapRow(rows, "初中英语阅读精讲");
+        SeriesClassDetailActivity d = ShopSteps.next(list, SeriesClassDetailActivity.class);
+        until(() -> "林华老师介绍".equals(((TextView) d.findViewById(R.id.tvTeacherIntroduceTitle)).getText().toString()));
+        assertEquals("初中英语阅读精讲", ((TextView) d.findViewById(R.id.tvClassDetailTitle)).getText().toString());
+
+        tap(d.findViewById(R.id.topbar_right_iv2));
+        until(() -> "收藏成功".equals(Backend.toast()));
+        assertTrue(Backend.admin("get", "key=courseCollects").contains("11001"));
+        tap(d.findViewById(R.id.topbar_right_iv2));
+        until(() -> "已取消收藏".equals(Backend.toast()));
+        assertFalse(Backend.admin("get", "key=courseCollects").contains("11001"));
+
+        RecyclerView chapters = d.findViewById(R.id.rvClassList);
+        until(() -> chapters.getChildCount() == 2);
+        tap(chapters.getChildAt(1));
+        assertEquals(View.GONE, chapters.getChildAt(1).findViewById(R.id.rvChapterList).getVisibility());
+        tap(chapters.getChildAt(0));
+        View first = chapters.getChildAt(0).findViewById(R.id.rvChapterList);
+        assertEquals(View.VISIBLE, first.getVisibility());
+        until(() -> Backend.find(first, "2 寻读找细节") != null);
+
+        tap(d.findViewById(R.id.clTeacherIntroduce));
+        TeacherDetailActivity t = ShopSteps.next(d, TeacherDetailActivity.class);
+        assertEquals("林华，英语高级教师，从教十五年。", ((TextView) t.findViewById(R.id.tvDescribe)).getText().toString());
+    }
+}
