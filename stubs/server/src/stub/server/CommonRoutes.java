@@ -30,7 +30,8 @@ class CommonRoutes {
         b.route("learnInformation", r -> learn(st, r.student));
         // The stage's subjects: stageId, else the student's own stage.
         b.route("getSubject", r -> bySubjectStage(st, stage(st, r)));
-        b.route("getAllSubject", r -> bySubjectStage(st, stage(st, r)));
+        // With `year`: only the subjects the student has tests of in that year.
+        b.route("getAllSubject", r -> r.p("year").isEmpty() ? bySubjectStage(st, stage(st, r)) : RecordRoutes.subjectsOfYear(st, r));
         b.route("getGrade", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : st.list("grades")) {

@@ -2138,6 +2138,18 @@ public class JSonUtil {
                 csle.writeTime=myOptString(jb,"writeTime");
                 csle.questionId=myOptString(jb,"questionId");
                 csle.tkId=myOptString(jb,"tkId");
+                String phrase = myOptString(jb, "phrase");
+                if (!TextUtils.isEmpty(phrase)) {
+                    JSONArray phraseArray = new JSONArray(phrase);
+                    for (int j = 0; j < phraseArray.length(); j++) {
+                        JSONObject jObject = phraseArray.optJSONObject(j);
+                        ResolveEntry.Phrase phrase3 = new ResolveEntry.Phrase();
+                        phrase3.setPhraseA(myOptString(jObject, "phraseA"));
+                        phrase3.setPhraseB(myOptString(jObject, "phraseB"));
+                        phrase3.setId(myOptString(jObject, "id"));
+                        csle.getPhrase().add(phrase3);
+                    }
+                }
                 String quesAnswer= myOptString(jb,"questionAnswer");
                     // questionAnswer is parsed as a JSON-array string without an empty check here.
                     JSONArray jsonArray = new JSONArray(quesAnswer);

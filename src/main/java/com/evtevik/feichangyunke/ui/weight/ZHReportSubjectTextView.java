@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evtevik.feichangyunke.api.ApiConstants;
-import com.evtevik.feichangyunke.bean.CommEntry;
 import com.evtevik.feichangyunke.bean.FamousSubjectEntry;
+import com.evtevik.feichangyunke.bean.TjReportEntry;
 import com.evtevik.feichangyunke.utils.JSonUtil;
 import com.evtevik.feichangyunke.utils.MLog;
 import com.evtevik.feichangyunke.utils.OkGoUtils;
@@ -16,7 +16,7 @@ import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
 
 /**
- * 综合报告里一门学科的正确率：自己按学科和年份请求，data 为小数（0.856 显示 85.60%）。
+ * 综合报告里一门学科的正确率：自己按学科和年份请求，data.rate 为小数（0.856 显示 85.60%）。
  */
 public class ZHReportSubjectTextView extends AppCompatTextView {
 
@@ -41,15 +41,15 @@ public class ZHReportSubjectTextView extends AppCompatTextView {
         OkGoUtils.post("getSubRight", ApiConstants.URL_GETSUBJECTRIGHT, params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                CommEntry commEntry = JSonUtil.pramRate(response.body());
-                if (!key.equals(getTag()) || commEntry == null || commEntry.code != 200) {
+                if (!key.equals(getTag()) || JSonUtil.pramCommJson(response.body()).code != 200) {
                     return;
                 }
-                try {
-                    setText(String.format("%3.2f%%", Float.valueOf(commEntry.value1) * 100));
-                } catch (NumberFormatException e) {
-                    MLog.e("getSubRight: " + commEntry.value1);
+                TjReportEntry right = JSonUtil.pramTjSubrpt(response.body());
+                if (Double.isNaN(right.rate)) {
+                    MLog.e("getSubRight: " + response.body());
+                    return;
                 }
+                setText(String.format("%3.2f%%", right.rate * 100));
             }
         });
     }

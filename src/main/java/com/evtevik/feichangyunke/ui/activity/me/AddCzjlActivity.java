@@ -176,11 +176,16 @@ public class AddCzjlActivity extends BaseActivity {
             showToast("请选择记录类型");
             return;
         }
+        // The list shows each record's first picture.
+        if (TextUtils.isEmpty(addAdapter.getImgUrl())) {
+            showToast("请选择图片");
+            return;
+        }
         showLoadingDialog("");
         HttpParams params = new HttpParams();
         params.put("sgrContent", content);
         params.put("sgrType", recordType.getType());
-        params.put("urlList", addAdapter.getImgUrl());
+        params.put("urls", addAdapter.getImgUrl());
         OkGoUtils.post("addRecord", ApiConstants.ME_GROWTH_RECORD_ADD, params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

@@ -210,6 +210,7 @@ public class CzjlDetailActivity extends BaseActivity {
         OkGoUtils.post("delMsg", ApiConstants.URL_DELGROWTHRECORD, httpParams, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
+                hideLoadingDialog();
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 if (commEntry.code == 200) {
                     setResult(Activity.RESULT_OK);

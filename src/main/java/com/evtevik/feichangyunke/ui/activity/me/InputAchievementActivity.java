@@ -207,10 +207,6 @@ public class InputAchievementActivity extends BaseActivity {
     }
 
     private void upData() {
-        // Drops the header row from the adapter's list before posting.
-        List<Subject> subjects = adapter.getList();
-        subjects.remove(0);
-
         HttpParams httpParams = new HttpParams();
         httpParams.put("examName", adapter.getTestName());
         httpParams.put("examTime", upTime);

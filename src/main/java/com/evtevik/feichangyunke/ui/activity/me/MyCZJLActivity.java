@@ -207,7 +207,8 @@ public class MyCZJLActivity extends BaseActivity {
                 rv.refreshComplete(10);
                 hideLoadingDialog();
                 String json = response.body();
-                if (JSonUtil.getIsSuccess(mContext, json)) {
+                // A 200 reply with no records is an empty page.
+                if (JSonUtil.getIsSuccess(mContext, json) || JSonUtil.pramCommJson(json).code == 200) {
                     List<GrowthRecord> list = JSonUtil.getGrowthRecord(json);
                     // The end-of-list check uses the literal 10, not pageSize. If pageSize
                     // changes, this threshold must change with it.

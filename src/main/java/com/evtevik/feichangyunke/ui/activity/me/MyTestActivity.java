@@ -344,7 +344,8 @@ public class MyTestActivity extends BaseActivity {
                 params, null, new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (JSonUtil.getIsSuccess(mContext, response.body())) {
+                        // A 200 reply with no points empties the chart too.
+                        if (JSonUtil.getIsSuccess(mContext, response.body()) || JSonUtil.pramCommJson(response.body()).code == 200) {
                             // The chart is drawn in row 0; if no list data has arrived yet, a
                             // placeholder row is added so setChart has a row to draw into.
                             if (adapter.getItemCount() <= 0) {

@@ -373,6 +373,7 @@ public class WrongDetailActivity extends BaseActivity {
         llFormMyAnswer.setVisibility(View.GONE);
         llFormCorrectAnswer.setVisibility(View.GONE);
         llType2GoneView.setVisibility(View.VISIBLE);
+        rvLine.setVisibility(View.GONE);
 
         switch (obj.questionType){
             case "2":

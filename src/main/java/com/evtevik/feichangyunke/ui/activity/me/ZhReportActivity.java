@@ -124,6 +124,7 @@ public class ZhReportActivity extends BaseActivity {
                 // The year entries reuse WrongTopic, with the year string stored as the subject
                 // id, so this reads the chosen year back out of it.
                 ZhReportActivity.this.year = ((WrongTopic) ZhReportActivity.this.tjReportSubjectAdapter.getList().get(position)).getSubjectId();
+                ZhReportActivity.this.famousSubjectAdapter.setYear(ZhReportActivity.this.year);
                 // One loading dialog covers both requests; each callback hides it, so whichever
                 // finishes first closes it.
                 ZhReportActivity.this.showLoadingDialog("");
@@ -147,8 +148,6 @@ public class ZhReportActivity extends BaseActivity {
         }
         this.tjReportSubjectAdapter.refresh(list);
         this.rl_year.setAdapter(this.tjReportSubjectAdapter);
-        // The subject adapter only gets the initial year; picking another year later does not
-        // update it here.
         this.famousSubjectAdapter.setYear(this.year);
         getReport();
         getSubject();
@@ -326,9 +325,9 @@ public class ZhReportActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 ZhReportActivity.this.hideLoadingDialog();
                 String body = response.body();
-                // getIsSuccess takes the context as well as the body; the list is only replaced
-                // when it reports success.
-                if (JSonUtil.getIsSuccess(ZhReportActivity.this.mContext, body)) {
+                // getIsSuccess takes the context as well as the body; the list is replaced when it
+                // reports success, and emptied by a 200 reply with no subjects.
+                if (JSonUtil.getIsSuccess(ZhReportActivity.this.mContext, body) || JSonUtil.pramCommJson(body).code == 200) {
                     List<FamousSubjectEntry> list = JSonUtil.getFamousSubject(response.body());
                     ZhReportActivity.this.famousSubjectAdapter.refresh(list);
                 }
