@@ -57,9 +57,19 @@ final class RecordScreens {
         Backend.tap(v);
     }
 
-    /** The text of a view under root. */
+    /** The text of a view under root, outside the lists in it (their rows may reuse the id). */
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ((TextView) own(root, id)).getText().toString();
+    }
+
+    static View own(View v, int id) {
+        if (v.getId() == id) return v;
+        if (v instanceof RecyclerView || !(v instanceof android.view.ViewGroup)) return null;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View f = own(((android.view.ViewGroup) v).getChildAt(i), id);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     /** The row of a list that shows the text. */
