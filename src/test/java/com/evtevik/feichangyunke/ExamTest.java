@@ -25,6 +25,7 @@ import com.evtevik.feichangyunke.ui.activity.me.SubjectChooseActivity;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ExamTest {
         Backend.loggedIn();
         // The stage HomeFragment keeps from the school record.
         MyApplication.PERIODID = "2";
+    }
+
+    @After
+    public void tearDown() {
+        MyApplication.PERIODID = "";
     }
 
     static MyTestActivity report() {
