@@ -114,6 +114,16 @@ class ShopRoutes {
             }
             throw new BackendServer.Fail(201, "课程不存在");
         });
+        // The lesson page and its translated form (the player opens them with token, ids and cc_id in the query): the lesson.
+        for (String page : new String[]{"article", "translated"}) {
+            b.openRoute("bsyx/statics/html/" + page + ".html", r -> {
+                JsonObject who = st.studentByToken(r.p("token"));
+                if (who == null) throw new BackendServer.Fail(201, "登录失效");
+                JsonObject c = courseOfLesson(st, r.p("cc_id"));
+                if (!c.has("ec_id")) throw new BackendServer.Fail(201, "课程不存在");
+                return lesson(st, who, r.p("cc_id"), bought(st, who, s(c, "ec_id")) ? 1 : 0);
+            });
+        }
 
         // Word book: entries {studentId, chapterId (the lesson), wordId}; the screens want the message "success".
         b.route("selectIsAdd", r -> {

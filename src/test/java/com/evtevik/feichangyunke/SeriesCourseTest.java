@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.TeacherDetailActivity;
@@ -91,5 +92,25 @@ public class SeriesCourseTest {
         tap(d.findViewById(R.id.clTeacherIntroduce));
         TeacherDetailActivity t = ShopSteps.next(d, TeacherDetailActivity.class);
         assertEquals("林华，英语高级教师，从教十五年。", ((TextView) t.findViewById(R.id.tvDescribe)).getText().toString());
+    }
+
+    /** The home tab's course rows (URL_HOMELIST): a row per type, best sellers first; 查看更多 opens that type. */
+    @Test
+    public void homeRowShowsItsTypeAndShowMoreOpensIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = main.findViewById(R.id.rvHomePageList);
+        until(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        assertEquals("同步课程", ((TextView) row.findViewById(R.id.tvClassType)).getText().toString());
+        RecyclerView goods = row.findViewById(R.id.rvClassifyItemList);
+        assertEquals(Arrays.asList("初中数学代数提升", "初中英语阅读精讲", "初中英语语法通关", "初中数学几何专题"), ShopSteps.column(goods, R.id.tvItemTitle));
+        tap(row.findViewById(R.id.tvShowMore));
+        Intent more;
+        do {
+            more = Backend.started(main);
+        } while (!more.getComponent().getClassName().equals(SeriesClassActivity.class.getName()));
+        SeriesClassActivity a = Robolectric.buildActivity(SeriesClassActivity.class, more).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rvSeriesClassList);
+        until(() -> rv.getAdapter().getItemCount() == 4 && "同步课程".equals(((TextView) a.findViewById(R.id.tvType)).getText().toString()));
     }
 }
