@@ -44,7 +44,7 @@ class ShopRoutes {
                     found.sort(Comparator.comparingDouble(c -> -Double.parseDouble(s(c, "ec_original_price"))));
                     break;
                 case "sale desc":
-                    found.sort(Comparator.comparingInt(c -> -c.get("sale").getAsInt()));
+                    found.sort(Comparator.comparingInt(c -> -num(s(c, "sale"))));
                     break;
                 default:
             }
@@ -68,7 +68,7 @@ class ShopRoutes {
                     if (under(st, s(c.getAsJsonObject(), "cate_id"), s(cat, "crouse_type_id"))) in.add(c.getAsJsonObject());
                 }
                 if (in.isEmpty()) continue;
-                in.sort(Comparator.comparingInt(c -> -c.get("sale").getAsInt()));
+                in.sort(Comparator.comparingInt(c -> -num(s(c, "sale"))));
                 JsonArray goods = new JsonArray();
                 for (JsonObject c : in.subList(0, Math.min(PAGE, in.size()))) goods.add(course(st, r.student, c, false));
                 JsonObject row = new JsonObject();
@@ -105,7 +105,7 @@ class ShopRoutes {
         // The lessons of the chapter list that holds cc_id, in its order.
         b.route("JpClass/chapterchildren", r -> {
             for (JsonElement e : st.list("seriesCourses")) {
-                JsonArray ids = listHolding(e.getAsJsonObject().getAsJsonArray("chapters"), r.p("cc_id"));
+                JsonArray ids = listHolding(tree(e.getAsJsonObject()), r.p("cc_id"));
                 if (ids == null) continue;
                 int buy = bought(st, r.student, s(e.getAsJsonObject(), "ec_id")) ? 1 : 0;
                 JsonArray out = new JsonArray();
@@ -276,7 +276,7 @@ class ShopRoutes {
 
     static JsonObject courseOfLesson(Store st, String lessonId) {
         for (JsonElement e : st.list("seriesCourses")) {
-            if (listHolding(e.getAsJsonObject().getAsJsonArray("chapters"), lessonId) != null) return e.getAsJsonObject();
+            if (listHolding(tree(e.getAsJsonObject()), lessonId) != null) return e.getAsJsonObject();
         }
         return new JsonObject();
     }
@@ -309,6 +309,11 @@ class ShopRoutes {
             if (f != null) return f;
         }
         return null;
+    }
+
+    /** The course's chapter tree (none for a course seeded without lessons). */
+    static JsonArray tree(JsonObject c) {
+        return c.has("chapters") ? c.getAsJsonArray("chapters") : new JsonArray();
     }
 
     /** The chapter_list (of any level) that holds the lesson id. */
@@ -357,20 +362,25 @@ class ShopRoutes {
         String ecId = s(c, "ec_id");
         JsonObject t = st.find("seriesTeachers", "t_id", s(c, "fk_teacher_id"));
         if (t != null) o.add("teacher_name", t.get("teacher_name"));
+        // Subject, category and lesson count come from the state; a course seeded with them as text (and no lessons) keeps those.
         JsonObject sub = st.find("subjects", "subjectId", s(c, "fk_subject_id"));
-        JsonObject sn = new JsonObject();
-        sn.addProperty("s_id", num(s(c, "fk_subject_id")));
-        sn.addProperty("s_name", sub == null ? "" : s(sub, "subjectName"));
-        o.add("subject_name", sn);
+        if (sub != null) {
+            JsonObject sn = new JsonObject();
+            sn.addProperty("s_id", num(s(c, "fk_subject_id")));
+            sn.addProperty("s_name", s(sub, "subjectName"));
+            o.add("subject_name", sn);
+        }
         JsonObject cat = category(st.list("seriesCategories"), s(c, "cate_id"));
-        JsonObject cn = new JsonObject();
-        cn.addProperty("crouse_type_id", s(c, "cate_id"));
-        cn.addProperty("crouse_type_name", cat == null ? "" : s(cat, "crouse_type_name"));
-        o.add("category", cn);
-        o.addProperty("catetroy", cat == null ? "" : s(cat, "crouse_type_name"));
+        if (cat != null) {
+            JsonObject cn = new JsonObject();
+            cn.addProperty("crouse_type_id", s(c, "cate_id"));
+            cn.addProperty("crouse_type_name", s(cat, "crouse_type_name"));
+            o.add("category", cn);
+            o.addProperty("catetroy", s(cat, "crouse_type_name"));
+        }
         List<String> lessons = new ArrayList<>();
-        lessonIds(c.getAsJsonArray("chapters"), lessons);
-        o.addProperty("chapters_count", lessons.size());
+        lessonIds(tree(c), lessons);
+        if (!lessons.isEmpty() || !c.has("chapters_count")) o.addProperty("chapters_count", lessons.size());
         boolean buy = bought(st, student, ecId);
         o.addProperty("is_buy", buy ? 1 : 0);
         o.addProperty("buy_class", buy ? 3 : 0);
@@ -391,8 +401,8 @@ class ShopRoutes {
                 }
             }
         }
-        o.addProperty("percentage", lessons.isEmpty() ? 0 : done * 100 / lessons.size());
-        if (withChapters) o.add("chapters", chapters(st, c.getAsJsonArray("chapters")));
+        if (!lessons.isEmpty() || !c.has("percentage")) o.addProperty("percentage", lessons.isEmpty() ? 0 : done * 100 / lessons.size());
+        if (withChapters) o.add("chapters", chapters(st, tree(c)));
         else o.remove("chapters");
         return o;
     }
