@@ -16,7 +16,9 @@ import com.evtevik.feichangyunke.ui.activity.NewClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.UnLearnWordActivity;
 import com.evtevik.feichangyunke.ui.activity.UnLearnWordDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
+import com.evtevik.feichangyunke.ui.fragment.ClassContentFragment;
 import com.evtevik.feichangyunke.ui.fragment.ClassUnlearnWordFragment;
+import com.evtevik.feichangyunke.utils.JavascriptInterfaceUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,12 +43,7 @@ public class WordBookTest {
         until(() -> LessonTest.page(p, ClassUnlearnWordFragment.class).getView() != null);
         tap(p.getList().get(0).getView().findViewById(R.id.llClassWord));
         RecyclerView rv = LessonTest.page(p, ClassUnlearnWordFragment.class).getView().findViewById(R.id.rvMyOrder);
-        until(() -> rv.getChildCount() > 0);
-        ShopSteps.column(rv, R.id.tvWordTitle);
-        for (int i = 0; i < rv.getAdapter().getItemCount() && Backend.find(rv, word) == null; i++) {
-            rv.scrollToPosition(i);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        until(() -> Backend.find(rv, word) != null);
         ShopSteps.tapRow(rv, word);
         return ShopSteps.next(p, UnLearnWordDetailActivity.class);
     }
@@ -83,10 +80,15 @@ public class WordBookTest {
         assertFalse(Backend.admin("get", "key=wordBook").contains("11311"));
     }
 
-    /** A reply whose message is not "success" is only shown: the button keeps its state. */
+    /** A word the lesson page hands over (jumpToControler); a reply whose message is not "success" is only shown. */
     @Test
     public void otherMessageOnlyToasts() {
-        UnLearnWordDetailActivity w = wordOfLesson("usually");
+        NewClassDetailActivity p = LessonTest.lesson(11002, "第一章 时态", "1.1 一般现在时", "1 一般现在时的构成");
+        until(() -> LessonTest.page(p, ClassContentFragment.class).getView() != null);
+        android.webkit.WebView page = LessonTest.page(p, ClassContentFragment.class).getView().findViewById(R.id.webview);
+        ((JavascriptInterfaceUtils) org.robolectric.Shadows.shadowOf(page).getJavascriptInterface("appJsUtils"))
+                .jumpToControler("{\"id\":\"11312\",\"name\":\"usually\",\"chinese\":\"通常\",\"chapterId\":11211}");
+        UnLearnWordDetailActivity w = ShopSteps.next(p, UnLearnWordDetailActivity.class);
         TextView join = w.findViewById(R.id.tvJoinThesaurus);
         until(() -> "加入生词本".equals(join.getText().toString()));
         Backend.admin("put", "key=wordBook&json=" + java.net.URLEncoder.encode(
