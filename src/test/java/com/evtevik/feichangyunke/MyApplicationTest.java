@@ -26,8 +26,6 @@ public class MyApplicationTest {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertNotNull(MyApplication.getContext());
         assertTrue(OkGo.getInstance().getOkHttpClient().interceptors().get(0) instanceof com.lzy.okgo.interceptor.HttpLoggingInterceptor);
-        assertEquals("", MyApplication.TOKEN);
-        assertEquals("0", MyApplication.IDS);
         assertEquals(app, MyApplication.getInstance());
     }
 

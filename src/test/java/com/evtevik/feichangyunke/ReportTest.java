@@ -47,7 +47,7 @@ public class ReportTest {
     public void combinedReportFollowsTheYear() {
         ZhReportActivity zh = RecordScreens.fromStudyTab(R.id.ll_5, ZhReportActivity.class);
         RecyclerView grid = zh.findViewById(R.id.rv_subject);
-        until(() -> "2次".equals(text(zh.getWindow().getDecorView(), R.id.tv_fct_count)) && Backend.find(grid, "63.33%") != null);
+        until(() -> "2次".equals(text(zh.getWindow().getDecorView(), R.id.tv_fct_count)) && Backend.find(grid, "63.33%") != null && Backend.find(grid, "65.00%") != null);
         assertEquals("正确率 60.00%", text(zh.getWindow().getDecorView(), R.id.tv_fct_rate));
         assertEquals("正确率 40.00%", text(zh.getWindow().getDecorView(), R.id.tv_wk_rate));
         assertEquals("正确率 75.00%", text(zh.getWindow().getDecorView(), R.id.tv_ckpt_rate));
