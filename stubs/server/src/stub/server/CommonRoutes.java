@@ -13,7 +13,7 @@ class CommonRoutes {
         // Keeps the file, served back at /files/<id>.
         b.route("upload", r -> {
             byte[] f = r.files.get("file");
-            if (f == null) throw new BackendServer.Fail(201, "请选择文件");
+            if (f == null || f.length == 0) throw new BackendServer.Fail(201, "请选择文件");
             String id = st.id() + ".jpg";
             st.files.put(id, f);
             JsonArray urls = new JsonArray();

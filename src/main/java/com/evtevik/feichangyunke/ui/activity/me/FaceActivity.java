@@ -2,6 +2,7 @@ package com.evtevik.feichangyunke.ui.activity.me;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,9 +22,12 @@ import com.evtevik.feichangyunke.utils.OkGoUtils;
 import java.io.File;
 import java.util.ArrayList;
 
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+
 /**
  * 人脸录入: one photo per face position (1..3). Loads them from URL_FACERECOGNITIONINFORMATION;
- * tapping a slot picks a photo, uploads it and saves it for that position with
+ * tapping a slot picks a photo, compresses (Luban) and uploads it and saves it for that position with
  * URL_UPDATEFACEINFORMATION.
  */
 public class FaceActivity extends BaseActivity {
@@ -101,26 +105,44 @@ public class FaceActivity extends BaseActivity {
 
     private void upFile(String img, final int position) {
         showLoadingDialog("上传中请稍后");
-        HttpParams params = new HttpParams();
-        params.put("file", new File(img));
-        OkGoUtils.post("upfile", ApiConstants.URL_UPLOAD, params, null, new StringCallback() {
-            @Override
-            public void onSuccess(Response<String> response) {
-                CommEntry commEntry = JSonUtil.pramUpLoadImg(response.body());
-                if (commEntry.code == 200) {
-                    updateFace(commEntry.value1, position);
-                } else {
-                    hideLoadingDialog();
-                    showToast("上传失败请重试！");
-                }
-            }
+        Luban.with(this)
+                .load(new File(img))
+                .ignoreBy(500)
+                .filter(path -> !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif")))
+                .setCompressListener(new OnCompressListener() {
+                    @Override
+                    public void onStart() {
+                    }
 
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                hideLoadingDialog();
-            }
-        });
+                    @Override
+                    public void onSuccess(File file) {
+                        HttpParams params = new HttpParams();
+                        params.put("file", file);
+                        OkGoUtils.post("upfile", ApiConstants.URL_UPLOAD, params, null, new StringCallback() {
+                            @Override
+                            public void onSuccess(Response<String> response) {
+                                CommEntry commEntry = JSonUtil.pramUpLoadImg(response.body());
+                                if (commEntry.code == 200) {
+                                    updateFace(commEntry.value1, position);
+                                } else {
+                                    hideLoadingDialog();
+                                    showToast("上传失败请重试！");
+                                }
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                hideLoadingDialog();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        hideLoadingDialog();
+                    }
+                }).launch();
     }
 
     private void updateFace(String photoUrl, int position) {

@@ -792,7 +792,6 @@ public class PersonInfoActivity extends BaseActivity {
     }
 
     void updateInfo(String up_type, String up_key, String up_value) {
-        showLoadingDialog("");
         HttpParams params = new HttpParams();
         params.put(up_key, up_value);
         params.put("type", up_type);
@@ -801,9 +800,7 @@ public class PersonInfoActivity extends BaseActivity {
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();
                 CommEntry e = JSonUtil.pramCommJson(response.body());
-                if (e.code == 200) {
-                    getInfo();
-                } else {
+                if (e.code != 200) {
                     showToast(e.msg);
                 }
             }
