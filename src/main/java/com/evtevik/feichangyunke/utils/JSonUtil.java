@@ -823,7 +823,7 @@ public class JSonUtil {
             csle = pramCommJson(result);
             JSONObject json = new JSONObject(result);
             JSONObject data=json.optJSONObject("data");
-            JSONArray jsonArr = data.optJSONArray("absoluteUrls");
+            JSONArray jsonArr = data == null ? null : data.optJSONArray("absoluteUrls");
             if (null != jsonArr) {
                 for (int i = 0; i < jsonArr.length(); i++) {
                    // Each pass overwrites value1, so only the last URL in absoluteUrls is kept.

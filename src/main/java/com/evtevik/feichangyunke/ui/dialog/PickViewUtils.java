@@ -40,6 +40,7 @@ public class PickViewUtils {
      * Builds and shows a new picker on each call, replacing any earlier one held by the singleton.
      */
     public void initPickView(Context context, int optionFormat, OptionPicker.OnOptionSelectListener listener) {
+        mContext = context;
         mPicker = new OptionPicker.Builder(context, optionFormat, listener).create();
         mPicker.setData(createData());
         // The picker preselects by the ids last stored on the singleton, so a call without ids
@@ -49,8 +50,7 @@ public class PickViewUtils {
     }
 
     /**
-     * mContext is set only here; calling the other overload first leaves it null when createData
-     * reads the address file.
+     * Keeps the ids the picker preselects, then builds it.
      */
     public void initPickView(Context context, int optionFormat, OptionPicker.OnOptionSelectListener listener, String proId, String cityId, String countyId) {
         mContext = context;
