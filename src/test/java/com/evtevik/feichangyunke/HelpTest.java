@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtevik.feichangyunke.ui.activity.HelpCenterDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.LoginActivity;
+import com.evtevik.feichangyunke.ui.activity.SplashActivity;
 import com.evtevik.feichangyunke.ui.activity.XieYiActivity;
 import com.evtevik.feichangyunke.ui.activity.YinSiXieYiActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
@@ -91,23 +92,32 @@ public class HelpTest {
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("账户安全"));
     }
 
-    /** The login screen's two links open the agreement and the privacy page from the stand-in's addresses. */
-    @Test
-    public void loginLinksOpenAgreementPages() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        TextView xy = login.findViewById(R.id.tv_xy);
-        ClickableSpan[] spans = ((Spanned) xy.getText()).getSpans(0, xy.getText().length(), ClickableSpan.class);
-        java.util.Arrays.sort(spans, java.util.Comparator.comparingInt(((Spanned) xy.getText())::getSpanStart));
+    /** The two links of a text open the agreement and the privacy page, at the stand-in's addresses. */
+    static void linksOpenPages(Activity from, TextView tv, boolean withAddresses) {
+        Spanned text = (Spanned) tv.getText();
+        ClickableSpan[] spans = text.getSpans(0, text.length(), ClickableSpan.class);
+        java.util.Arrays.sort(spans, java.util.Comparator.comparingInt(text::getSpanStart));
         String[] pages = {"agreement.html", "privacy.html"};
         Class<?>[] screens = {XieYiActivity.class, YinSiXieYiActivity.class};
         for (int k = 0; k < 2; k++) {
-            spans[k].onClick(xy);
-            Intent i = Backend.started(login);
+            spans[k].onClick(tv);
+            Intent i = Backend.started(from);
             assertEquals(screens[k].getName(), i.getComponent().getClassName());
-            XieYiActivity page = (XieYiActivity) Robolectric.buildActivity(screens[k].asSubclass(XieYiActivity.class), i).setup().get();
+            assertEquals(withAddresses, i.hasExtra("privateinfo"));
+            XieYiActivity page = Robolectric.buildActivity(screens[k].asSubclass(XieYiActivity.class), i).setup().get();
             WebView web = page.findViewById(R.id.web);
             String want = "http://127.0.0.1:" + java.net.URI.create(Backend.start()).getPort() + "/bsyx/statics/html/" + pages[k];
             until(() -> want.equals(shadowOf(web).getLastLoadedUrl()));
         }
+    }
+
+    /** From the login screen (pages fetch their address) and from the first-run consent dialog (addresses handed on). */
+    @Test
+    public void agreementLinksOpenPages() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        linksOpenPages(login, login.findViewById(R.id.tv_xy), false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        linksOpenPages(splash, ShadowDialog.getLatestDialog().findViewById(R.id.tv_info), true);
     }
 }
