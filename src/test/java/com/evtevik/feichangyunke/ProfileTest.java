@@ -129,13 +129,21 @@ public class ProfileTest {
     }
 
     @Test
-    public void editedHeightShownOnReturn() {
+    public void editedFieldsShownOnReturn() {
         ActivityController<PersonInfoActivity> c = info();
         UpdateInfoActivity u = edit(c.get(), R.id.info_14, "s_height");
         type(u, R.id.et_info, "165");
         done(u);
         c.pause().resume();
         until(() -> text(c.get(), R.id.tv_shengao).equals("165"));
+        tap(c.get().findViewById(R.id.info_25));
+        Intent i = Backend.started(c.get());
+        UpdateInfoActivity nick = open(UpdateInfoActivity.class, i);
+        type(nick, R.id.et_info, "明明");
+        done(nick);
+        shadowOf(c.get()).receiveResult(i, shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
+        assertEquals("明明", text(c.get(), R.id.tv_nickname));
+        assertEquals("明明", student().get("studentNickname").getAsString());
     }
 
     /** No sex chosen: refused; 女 is sent as "1" and read back as 女. */
