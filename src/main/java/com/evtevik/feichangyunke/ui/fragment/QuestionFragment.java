@@ -619,7 +619,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
 
-    @OnClick({R.id.tv_next1, R.id.tv_next2, R.id.tv_confirm, R.id.rl_img, R.id.noteTv})
+    @OnClick({R.id.tv_next1, R.id.tv_next2, R.id.tv_before, R.id.tv_confirm, R.id.rl_img, R.id.noteTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.noteTv:
@@ -643,8 +643,6 @@ public class QuestionFragment extends BaseFragment {
                 // will throw.
                 callBack.onClick("2", page);
                 break;
-            // tv_before is not listed in the @OnClick ids, so this case is never reached from the
-            // binding.
             case R.id.tv_before:
                 callBack.onClick("1", page);
                 break;
@@ -669,7 +667,7 @@ public class QuestionFragment extends BaseFragment {
                     if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         startImg();
                     } else {
-                        ActivityCompat.requestPermissions(getActivity(), PermissionUtils.permission, 0x101);
+                        requestPermissions(PermissionUtils.permission, 0x101);
                     }
 
                 }

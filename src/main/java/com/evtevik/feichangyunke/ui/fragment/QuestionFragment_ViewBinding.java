@@ -19,8 +19,8 @@ import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.ui.weight.LollipopFixedWebView;
 
 /**
- * Binds the question screen's views and routes clicks from five of them (next, previous, second
- * next, confirm and note) to one onViewClicked handler.
+ * Binds the question screen's views and routes clicks from six of them (next, previous, second
+ * next, confirm, note and the photo box) to one onViewClicked handler.
  */
 public class QuestionFragment_ViewBinding implements Unbinder {
   private QuestionFragment target;
@@ -38,6 +38,8 @@ public class QuestionFragment_ViewBinding implements Unbinder {
   private View view7f0a049b;
 
   private View view7f0a02ba;
+
+  private View view7f0a0387;
 
   @UiThread
   public QuestionFragment_ViewBinding(final QuestionFragment target, View source) {
@@ -89,7 +91,15 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
     target.etLlContainer = Utils.findRequiredViewAsType(source, R.id.etLlContainer, "field 'etLlContainer'", LinearLayout.class);
     target.etAnswer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'etAnswer'", EditText.class);
-    target.rl_img = Utils.findRequiredViewAsType(source, R.id.rl_img, "field 'rl_img'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_img, "field 'rl_img' and method 'onViewClicked'");
+    target.rl_img = Utils.castView(view, R.id.rl_img, "field 'rl_img'", RelativeLayout.class);
+    view7f0a0387 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
     target.iv_colse = Utils.findRequiredViewAsType(source, R.id.iv_colse, "field 'iv_colse'", ImageView.class);
     // All of these views are required: if any id is missing from the layout, binding throws before
@@ -153,5 +163,7 @@ public class QuestionFragment_ViewBinding implements Unbinder {
     view7f0a049b = null;
     view7f0a02ba.setOnClickListener(null);
     view7f0a02ba = null;
+    view7f0a0387.setOnClickListener(null);
+    view7f0a0387 = null;
   }
 }

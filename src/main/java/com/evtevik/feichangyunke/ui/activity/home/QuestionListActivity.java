@@ -593,8 +593,8 @@ public class QuestionListActivity extends BaseActivity implements QuestionFragme
      * Answers are gathered one fragment at a time. fragmentIndex points at the next fragment to
      * ask, and getAnswer replies through onAnswerResult, which advances the index and calls back
      * into this method. When the index reaches the page count, every answer is in. The index is
-     * then reset to 0 before checking, so the next submit collects everything again from the
-     * start.
+     * then reset to 0 and the collected answers are handed on as text and cleared, so the next
+     * submit collects everything again from the start, once.
      */
     private void toDati() {
         if (adapter == null) {
@@ -612,6 +612,7 @@ public class QuestionListActivity extends BaseActivity implements QuestionFragme
         if (fragmentIndex == count) {
             fragmentIndex = 0;
             checkData(booleans, type, jaAnswer.toString());
+            jaAnswer = new JSONArray();
 
         } else {
             QuestionFragment fragment = (QuestionFragment) (adapter.getItem(fragmentIndex));
