@@ -121,6 +121,8 @@ public class AnswerTest {
         QuestionResolveActivity r = Robolectric.buildActivity(QuestionResolveActivity.class, review).setup().get();
         until(() -> "1/3".equals(text(r, R.id.tv_count)));
         until(() -> Backend.find(r.findViewById(R.id.vp), "我的答案：B") != null);
+        ((ViewPager) r.findViewById(R.id.vp)).setCurrentItem(2);
+        assertEquals("这已经是最后一题", Backend.toast());
     }
 
     @Test
