@@ -4,7 +4,6 @@ import static com.evtevik.feichangyunke.Backend.started;
 import static com.evtevik.feichangyunke.Backend.tap;
 import static com.evtevik.feichangyunke.Backend.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -130,8 +129,8 @@ public class HomeTest {
     @Test
     public void scanOpensCapture() {
         tap(home.findViewById(R.id.ivScan));
-        Intent scan = started(main);
-        assertEquals(QRActivity.class.getName(), scan.getComponent().getClassName());
-        assertFalse(main.isFinishing());
+        org.robolectric.shadows.ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(QRActivity.class.getName(), scan.intent.getComponent().getClassName());
+        assertEquals(0xC0DE, scan.requestCode);
     }
 }
