@@ -134,7 +134,7 @@ public class AnswerTest {
         until(() -> "已加入错题本".equals(text(r, R.id.topbar_right_text)));
         assertTrue(Backend.find(dialog(), "加入错题本成功\n可在错题本中查看详情") != null);
         assertFalse(r.findViewById(R.id.topbar_right_text).isClickable());
-        JsonObject m = state("mistakes").get(0).getAsJsonObject();
+        JsonObject m = state("mistakes").get(state("mistakes").size() - 1).getAsJsonObject();
         assertEquals("8214", m.get("questionId").getAsString());
         assertEquals("A", m.getAsJsonObject("question").get("myAnswer").getAsString());
         QuestionResolveActivity again = Robolectric.buildActivity(QuestionResolveActivity.class, in).setup().get();
