@@ -174,6 +174,7 @@ public class AnswerTest {
         QuestionListActivity empty = open("8034", "1", "1", "2");
         until(empty::isFinishing);
         assertEquals("暂无试题", Backend.toast());
+        pages(open("9301", "1", "2", "1"), 1);
         QuestionListActivity a = open("8035", "1", "1", "2");
         List<QuestionFragment> p = pages(a, 2);
         tap(p.get(0).getView().findViewById(R.id.rl_img));
