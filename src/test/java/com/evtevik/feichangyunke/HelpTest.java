@@ -59,9 +59,9 @@ public class HelpTest {
         type(s, R.id.et_info, "很好用");
         assertEquals("3/300", text(s, R.id.tv_count));
         tap(s.findViewById(R.id.topbar_right_text));
-        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && Backend.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
         Dialog d = ShadowDialog.getLatestDialog();
-        org.junit.Assert.assertNotNull(Backend.find(d.getWindow().getDecorView(), "提交成功"));
         Backend.click(d.getWindow().getDecorView(), "知道啦");
         assertTrue(s.isFinishing());
         assertTrue(Backend.admin("get", "key=reports").contains("\"studentId\":\"1\""));
