@@ -64,10 +64,17 @@ public class CalendarView extends ViewGroup {
         void onCalendarSelect(Calendar calendar, boolean isClick);
     }
 
-    /** Sets the listener and reports the current selection to it (not a click). */
-    public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
+    /** Sets the listener and posts it one report of the current selection (not a click), as the library does once it is set up. */
+    public void setOnCalendarSelectListener(final OnCalendarSelectListener listener) {
         mListener = listener;
-        if (listener != null && inRange(mSelected)) listener.onCalendarSelect(mSelected, false);
+        if (listener != null) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    if (mListener == listener && inRange(mSelected)) listener.onCalendarSelect(mSelected, false);
+                }
+            });
+        }
     }
 
     public void setMonthView(Class<?> cls) {

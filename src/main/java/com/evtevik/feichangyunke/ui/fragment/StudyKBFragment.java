@@ -360,10 +360,9 @@ public class StudyKBFragment extends BaseFragment implements CalendarView.OnCale
                         hideLoadingDialog();
                         CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                         if (commEntry.code == 200) {
-                            // After rating, the data is reloaded for today's date while keeping
-                            // the day passed in. If today is in a different month from the
-                            // selected day, the list comes from today's month.
-                            getCourseCalendarData(DateUtils.getTodayDate(), day);
+                            // After rating, the selected day's month is reloaded, as on refresh.
+                            Calendar calendar = myCalendarView.getSelectedCalendar();
+                            getCourseCalendarData(String.format("%d-%d-%d", calendar.getYear(), calendar.getMonth(), calendar.getDay()), calendar.getDay());
                         } else {
                             showToast(commEntry.msg);
                         }
@@ -388,9 +387,9 @@ public class StudyKBFragment extends BaseFragment implements CalendarView.OnCale
                         hideLoadingDialog();
                         CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                         if (commEntry.code == 200) {
-                            // select_day is read when the response arrives, so a day picked
-                            // meanwhile is the one shown.
-                            getCourseCalendarData(DateUtils.getTodayDate(), select_day);
+                            // The selected day's month is reloaded, as on refresh.
+                            Calendar calendar = myCalendarView.getSelectedCalendar();
+                            getCourseCalendarData(String.format("%d-%d-%d", calendar.getYear(), calendar.getMonth(), calendar.getDay()), calendar.getDay());
                         } else {
                             showToast(commEntry.msg);
                         }

@@ -266,11 +266,13 @@ public class SubmitWorkActivity extends BaseActivity {
     /**
      * Compresses and uploads the image at pos, stores the returned URL in that entry's net_img,
      * and then moves on to pos+1. When the list runs out, or the next entry has no local path, it
-     * calls addRecord. If the file does not exist, it returns quietly and nothing else is sent.
+     * calls addRecord. If the file does not exist (no photo picked), it closes the loading dialog
+     * and nothing is sent.
      */
     private void upFile(String filename, int pos) {
         File file = new File(filename);
         if (!file.exists()) {
+            hideLoadingDialog();
             return;
         }
         Luban.with(this)

@@ -399,8 +399,8 @@ public class HistoryKBActivity extends BaseActivity {
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 if (commEntry.code == 200) {
                     showToast("操作成功");
-                    // Reloads the current page number, not page 1, so after paging further only
-                    // that page is fetched again.
+                    // Reloads from page 1, which replaces the list.
+                    page = 1;
                     getList(page, date);
                 } else {
                     showToast(commEntry.msg);

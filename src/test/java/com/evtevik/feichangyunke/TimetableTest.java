@@ -1,0 +1,113 @@
+package com.evtevik.feichangyunke;
+
+import static com.evtevik.feichangyunke.StudyHelp.dialog;
+import static com.evtevik.feichangyunke.StudyHelp.in;
+import static com.evtevik.feichangyunke.StudyHelp.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
+import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
+import com.evtevik.feichangyunke.ui.activity.study.MyKBActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/** My timetable (today's courses: leave, rating, refusals) and the lesson replay. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1400dp")
+public class TimetableTest {
+    static final String TODAY = "一元一次方程的解法", WATCHED = "现在进行时";
+
+    static RecyclerView timetable() {
+        MainActivity main = StudyHelp.studyTab();
+        MyKBActivity kb = StudyHelp.open(main, StudyHelp.studyView(main).findViewById(R.id.ll_1));
+        return kb.findViewById(R.id.rv_1);
+    }
+
+    @Test
+    public void leaveTodaysCourseAndRateAWatchedOne() {
+        RecyclerView rv = timetable();
+        Backend.tap(in(rv, TODAY, R.id.tv_qj));
+        dialog("确认");
+        Backend.until(() -> "已请假".equals(((TextView) in(rv, TODAY, R.id.tv_time2)).getText().toString()));
+        assertTrue(!shown(in(rv, TODAY, R.id.tv_qj)));
+        Backend.tap(in(rv, WATCHED, R.id.tv_fallow));
+        dialog("提交");
+        Backend.until(() -> !shown(in(rv, WATCHED, R.id.tv_fallow)));
+    }
+
+    /** The backend refuses a second leave and a second rating: its message is toasted. */
+    @Test
+    public void refusedLeaveAndRatingToast() {
+        RecyclerView rv = timetable();
+        in(rv, TODAY, R.id.tv_qj);
+        StudyHelp.put("scheduleRecords", "[{studentId:'1',courseId:'9101',leave:'1'},{studentId:'1',courseId:'9102',watched:'1',score:'3'}]");
+        Backend.tap(in(rv, TODAY, R.id.tv_qj));
+        dialog("确认");
+        Backend.until(() -> "该课程已请假".equals(Backend.toast()));
+        Backend.tap(in(rv, WATCHED, R.id.tv_fallow));
+        dialog("提交");
+        Backend.until(() -> "该课程已评价".equals(Backend.toast()));
+    }
+
+    static int star(KcDetailActivity a) {
+        return shadowOf(((ImageView) a.findViewById(R.id.topbar_right_iv1)).getDrawable()).getCreatedFromResId();
+    }
+
+    static KcDetailActivity loaded(Intent i, String title) {
+        KcDetailActivity a = StudyHelp.build(i);
+        Backend.until(() -> title.equals(((TextView) a.findViewById(R.id.tv_title)).getText().toString()));
+        return a;
+    }
+
+    @Test
+    public void replayCollectStaysOnReopen() {
+        RecyclerView rv = timetable();
+        Backend.tap(in(rv, WATCHED, R.id.tv_replay));
+        Intent i = Backend.started((android.app.Activity) rv.getContext());
+        KcDetailActivity a = loaded(i, WATCHED);
+        assertEquals(R.mipmap.ic_collect1, star(a));
+        Backend.tap(a.findViewById(R.id.topbar_right_iv1));
+        Backend.until(() -> star(a) == R.mipmap.ic_collect2);
+        assertEquals(R.mipmap.ic_collect2, star(loaded(i, WATCHED)));
+        Backend.tap(a.findViewById(R.id.login));
+        Intent q = Backend.started(a);
+        assertEquals("9302", q.getStringExtra("chapterId"));
+        assertEquals("1", q.getStringExtra("type"));
+        assertEquals("2", q.getStringExtra("tk_type"));
+    }
+
+    static Intent replay(String courseId) {
+        return new Intent(RuntimeEnvironment.getApplication(), KcDetailActivity.class).putExtra("courseId", courseId);
+    }
+
+    /** No knowledge point: no questions; a course not yet held: toast and close; an incomplete profile: prompt. */
+    @Test
+    public void replayMistakes() {
+        Backend.fresh();
+        Backend.loggedIn();
+        KcDetailActivity a = loaded(replay("9108"), "光的反射");
+        Backend.tap(a.findViewById(R.id.login));
+        Backend.until(() -> "暂无试题！".equals(Backend.toast()));
+        KcDetailActivity future = Robolectric.buildActivity(KcDetailActivity.class, replay("9103")).setup().get();
+        Backend.until(future::isFinishing);
+        Backend.until(() -> "课程尚未开始，暂无回看".equals(Backend.toast()));
+        StudyHelp.put("students", Backend.admin("get", "key=students").replace("\"studentSex\":\"0\"", "\"studentSex\":\"\""));
+        KcDetailActivity b = loaded(replay("9102"), WATCHED);
+        dialog("去完善");
+        assertEquals(PersonInfoActivity.class.getName(), Backend.started(b).getComponent().getClassName());
+    }
+}
