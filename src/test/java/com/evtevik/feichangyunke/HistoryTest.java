@@ -1,0 +1,79 @@
+package com.evtevik.feichangyunke;
+
+import static com.evtevik.feichangyunke.StudyHelp.column;
+import static com.evtevik.feichangyunke.StudyHelp.dialog;
+import static com.evtevik.feichangyunke.StudyHelp.in;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+/** Course history: filters, paging, leave, the empty page and the early subject tap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class HistoryTest {
+    HistoryKBActivity history;
+    RecyclerView rv;
+
+    void open() {
+        Backend.fresh();
+        Backend.loggedIn();
+        history = Robolectric.buildActivity(HistoryKBActivity.class).setup().get();
+        rv = history.findViewById(R.id.rv);
+    }
+
+    void rows(int n) {
+        Backend.until(() -> column(rv, R.id.tv_title).size() == n);
+    }
+
+    @Test
+    public void leaveFilterListsOnlyLeaveRows() {
+        open();
+        rows(10);
+        Backend.tap(history.findViewById(R.id.tv_kc));
+        dialog("请假");
+        rows(2);
+        assertEquals(Arrays.asList("济南的冬天", "整式的加减"), column(rv, R.id.tv_title));
+        assertEquals(Arrays.asList("已请假", "已请假"), column(rv, R.id.tv_time2));
+    }
+
+    /** Leave on the second page reloads page 1 alone: no row twice. */
+    @Test
+    public void leaveOnSecondPageReloadsFirstPage() {
+        open();
+        rows(10);
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        rows(12);
+        Backend.tap(in(rv, "机械运动", R.id.tv_qj));
+        dialog("确认");
+        Backend.until(() -> "操作成功".equals(Backend.toast()));
+        rows(10);
+        List<String> titles = column(rv, R.id.tv_title);
+        assertEquals(titles.size(), new HashSet<>(titles).size());
+    }
+
+    /** No course yet: page 1 shows the empty view, and 学科 has no subjects to offer. */
+    @Test
+    public void emptyHistoryAndNoSubjects() {
+        Backend.fresh();
+        StudyHelp.put("scheduleCourses", "[]");
+        Backend.loggedIn();
+        history = Robolectric.buildActivity(HistoryKBActivity.class).setup().get();
+        Backend.until(() -> history.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+        Backend.tap(history.findViewById(R.id.tv_xk));
+        Backend.until(() -> "获取学科数据中,请稍后重试!".equals(Backend.toast()));
+    }
+}
