@@ -63,6 +63,27 @@ public class TimetableTest {
         Backend.until(() -> "该课程已评价".equals(Backend.toast()));
     }
 
+    /** A swipe to next month selects its first day; leave there reloads that month, not today's. */
+    @Test
+    public void leaveInNextMonthKeepsItsRows() {
+        String first = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(1).toString();
+        Backend.fresh();
+        StudyHelp.put("scheduleCourses", "[{courseId:'9190',courseTitle:'下月新课',teacherName:'王老师',subjectId:'12',subjectName:'数学',"
+                + "date:'" + first + "',start:'09:00',end:'09:45',classInfo:[{className:'初一(1)班'}]}]");
+        Backend.loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.tap(main.findViewById(R.id.rl_find));
+        MyKBActivity kb = StudyHelp.open(main, StudyHelp.studyView(main).findViewById(R.id.ll_1));
+        RecyclerView rv = kb.findViewById(R.id.rv_1);
+        android.view.ViewGroup cal = kb.findViewById(R.id.myCalendarView);
+        android.view.View month = cal.getChildAt(0).getVisibility() == android.view.View.VISIBLE ? cal.getChildAt(0) : cal.getChildAt(1);
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 300, 50, 0));
+        month.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 10, 50, 0));
+        Backend.tap(in(rv, "下月新课", R.id.tv_qj));
+        dialog("确认");
+        Backend.until(() -> "已请假".equals(((TextView) in(rv, "下月新课", R.id.tv_time2)).getText().toString()));
+    }
+
     static int star(KcDetailActivity a) {
         return shadowOf(((ImageView) a.findViewById(R.id.topbar_right_iv1)).getDrawable()).getCreatedFromResId();
     }
