@@ -3,6 +3,7 @@ package com.evtevik.feichangyunke;
 import static com.evtevik.feichangyunke.StudyHelp.in;
 import static com.evtevik.feichangyunke.StudyHelp.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,6 +58,8 @@ public class HomeworkTest {
         Backend.tap(detail.findViewById(R.id.tv_confirm));
         Intent toSubmit = Backend.started(detail);
         SubmitWorkActivity submit = StudyHelp.build(toSubmit);
+        Backend.tap(submit.findViewById(R.id.topbar_right_text));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         RecyclerView photos = submit.findViewById(R.id.recyclerView);
         Backend.until(() -> photos.getChildCount() == 1);
