@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
+
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.me.PersonInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcDetailActivity;
@@ -23,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 
 /** My timetable (today's courses: leave, rating, refusals) and the lesson replay. */
@@ -44,6 +51,11 @@ public class TimetableTest {
         dialog("确认");
         Backend.until(() -> "已请假".equals(((TextView) in(rv, TODAY, R.id.tv_time2)).getText().toString()));
         assertTrue(!shown(in(rv, TODAY, R.id.tv_qj)));
+        // Today's dots: one per course by start time, the leave one now red.
+        CalendarView cal = ((android.app.Activity) rv.getContext()).findViewById(R.id.myCalendarView);
+        List<Integer> dots = new ArrayList<>();
+        for (Calendar.Scheme d : cal.getSelectedCalendar().getSchemes()) dots.add(d.getShcemeColor());
+        assertEquals(Arrays.asList(0xFF069F0B, 0xFFE12D2D), dots);
         Backend.tap(in(rv, WATCHED, R.id.tv_fallow));
         dialog("提交");
         Backend.until(() -> !shown(in(rv, WATCHED, R.id.tv_fallow)));
