@@ -7,7 +7,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.fragment.HomeFragment;
 
 import com.evtevik.feichangyunke.ui.activity.study.HistoryKBActivity;
 
@@ -39,9 +44,23 @@ public class HistoryTest {
         Backend.until(() -> column(rv, R.id.tv_title).size() == n);
     }
 
+    /** From the home tab's 历史课程 tile (second tile page). */
     @Test
     public void leaveFilterListsOnlyLeaveRows() {
-        open();
+        Backend.fresh();
+        Backend.loggedIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = f.getView();
+        }
+        ViewPager tiles = home.findViewById(R.id.viewPagerJinGang);
+        Backend.until(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() > 1);
+        tiles.setCurrentItem(1);
+        View tile = Backend.find(tiles, "历史课程");
+        while (!(tile.getParent() instanceof RecyclerView)) tile = (View) tile.getParent();
+        history = StudyHelp.open(main, tile);
+        rv = history.findViewById(R.id.rv);
         rows(10);
         Backend.tap(history.findViewById(R.id.tv_kc));
         dialog("请假");
