@@ -82,7 +82,7 @@ public class RecommendsDetailActivity extends BaseActivity implements View.OnTou
     TextView tv_look;//查看个数
     @BindView(R.id.tv_send)
     TextView tv_send;
-    @BindView(R.id.tv_title_center)
+    @BindView(R.id.topbar_title)
     TextView topbarTitle;
     @BindView(R.id.et_info)
     TextView et_info;

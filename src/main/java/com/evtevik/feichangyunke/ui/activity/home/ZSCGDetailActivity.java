@@ -214,6 +214,14 @@ public class ZSCGDetailActivity extends BaseActivity implements QuestionZSFragme
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     void getStartTime(){
         HttpParams params = new HttpParams();

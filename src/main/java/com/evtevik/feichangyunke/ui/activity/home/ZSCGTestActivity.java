@@ -61,7 +61,8 @@ public class ZSCGTestActivity extends BaseActivity
 
     ZscgTestAdapter adapter;
     /**
-     * Answer time as the server sent it, or "0" when empty; passed on unchanged as "finishTime".
+     * Answer time from the list ("finishTime"), replaced by the detail's (or "0" when empty); passed
+     * on unchanged as "finishTime".
      */
     String finishTime;
 
@@ -83,6 +84,7 @@ public class ZSCGTestActivity extends BaseActivity
         examinationId = extras.getString("eid");
         effectiveBeginTime = extras.getString("stime");
         effectiveEndTime = extras.getString("etime");
+        finishTime = extras.getString("finishTime");
     }
 
     @Override
@@ -224,7 +226,7 @@ public class ZSCGTestActivity extends BaseActivity
                 Bundle bundle = new Bundle();
                 bundle.putString("eid", examinationId);
                 bundle.putString("title", "知识闯关");
-                // Null if the detail request has not succeeded yet.
+                // The list's answer time until the detail request has replaced it.
                 bundle.putString("finishTime", finishTime);
                 readyGo(ZSCGDetailActivity.class, bundle);
                 finish();

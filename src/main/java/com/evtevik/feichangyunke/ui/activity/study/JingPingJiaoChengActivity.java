@@ -517,6 +517,7 @@ public class JingPingJiaoChengActivity extends BaseActivity {
 
                     getSubject();
                     getGrade();
+                    getJinPin(page);
                 }
             }
         });

@@ -57,7 +57,6 @@ import com.evtevik.feichangyunke.utils.MLog;
 import com.evtevik.feichangyunke.utils.OkGoUtils;
 import com.evtevik.feichangyunke.utils.OneKeyShare;
 
-import java.math.BigDecimal;
 
 public class KcJinPinTjActivity extends BaseActivity {
 
@@ -123,6 +122,8 @@ public class KcJinPinTjActivity extends BaseActivity {
     String kpid;
 
     String share_img="";
+    // The detail's counts, stepped by like/collect (the shown text may be the "x.xx W" form).
+    ExcelentCoursesEntry detail = new ExcelentCoursesEntry();
     @Override
     protected int getContentViewLayoutID() {
         return R.layout.activity_kcjptj;
@@ -434,11 +435,8 @@ public class KcJinPinTjActivity extends BaseActivity {
                 hideLoadingDialog();
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 if (commEntry.code == 200) {
-                    // Parses the count currently shown on the checkbox, so this only works while
-                    // the text is a plain number; once getSeeCount has produced a "W" form the
-                    // BigDecimal constructor throws NumberFormatException.
-                    BigDecimal bg = new BigDecimal(cb_collect.getText().toString());
-                    cb_collect.setText(bg.intValue() + 1 + "");
+                    detail.collectionCount++;
+                    cb_collect.setText(getSeeCount(detail.collectionCount));
                 } else {
                     // The checkbox was already toggled by the click before the request, so a
                     // rejected collect flips it back to keep the box in step with the server.
@@ -464,10 +462,9 @@ public class KcJinPinTjActivity extends BaseActivity {
                 hideLoadingDialog();
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 if (commEntry.code == 200) {
-                    BigDecimal bg = new BigDecimal(cb_collect.getText().toString());
-                    // Decrements the shown count but never below zero, so a stale or already-zero
-                    // display stays at "0".
-                    cb_collect.setText(bg.intValue() == 0 ? 0 + "" : bg.intValue() - 1 + "");
+                    // Decrements the count but never below zero.
+                    detail.collectionCount = Math.max(0, detail.collectionCount - 1);
+                    cb_collect.setText(getSeeCount(detail.collectionCount));
                 } else {
                     // Restores the checked state after a rejected un-collect, mirroring the
                     // rollback in collect.
@@ -493,8 +490,8 @@ public class KcJinPinTjActivity extends BaseActivity {
                 hideLoadingDialog();
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 if (commEntry.code == 200) {
-                    BigDecimal bg = new BigDecimal(cb_zan.getText().toString());
-                    cb_zan.setText(bg.intValue() + 1 + "");
+                    detail.fabulousCount++;
+                    cb_zan.setText(getSeeCount(detail.fabulousCount));
                 } else {
                     // Rolls the like box back to unchecked when the server refuses the like.
                     cb_zan.setChecked(false);
@@ -520,9 +517,9 @@ public class KcJinPinTjActivity extends BaseActivity {
                 hideLoadingDialog();
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 if (commEntry.code == 200) {
-                    BigDecimal bg = new BigDecimal(cb_zan.getText().toString());
                     // Same floor-at-zero decrement as deCollect, applied to the like count.
-                    cb_zan.setText(bg.intValue() == 0 ? 0 + "" : bg.intValue() - 1 + "");
+                    detail.fabulousCount = Math.max(0, detail.fabulousCount - 1);
+                    cb_zan.setText(getSeeCount(detail.fabulousCount));
                 } else {
                     // Re-checks the like box when the server refuses the unlike.
                     cb_zan.setChecked(true);
@@ -571,6 +568,7 @@ public class KcJinPinTjActivity extends BaseActivity {
                 hideLoadingDialog();
                 ExcelentCoursesEntry commEntry = JSonUtil.pramExcelentCourse(response.body());
                 if (commEntry.commEntry.code == 200) {
+                    detail = commEntry;
                     share_img=commEntry.ecCover;
                     tvTime.setText("时间:" + commEntry.ecUpdateTime);
                     tvTitle.setText(commEntry.ecTitle);
