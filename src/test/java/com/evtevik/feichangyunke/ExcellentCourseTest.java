@@ -80,6 +80,7 @@ public class ExcellentCourseTest {
         });
         tap(Backend.find(CourseSteps.dialogWith("高二"), "高二"));
         Backend.until(() -> !CourseSteps.showing(list, "函数的单调性"));
+        assertTrue(list.findViewById(R.id.ll_empty).isShown());
     }
 
     @Test
@@ -92,9 +93,16 @@ public class ExcellentCourseTest {
         Backend.until(() -> "12".equals(zan.getText().toString()));
         tap(zan);
         Backend.until(() -> "13".equals(zan.getText().toString()));
+        CheckBox collect = detail.findViewById(R.id.cb_collect);
+        tap(collect);
+        Backend.until(() -> "6".equals(collect.getText().toString()));
+        tap(detail.findViewById(R.id.topbar_right_iv1));
+        Intent share = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("tjkc.html?&courseId=9501"));
         CheckBox again = openDetail("9501").findViewById(R.id.cb_zan);
         Backend.until(() -> "13".equals(again.getText().toString()));
         assertTrue(again.isChecked());
+        assertTrue(((CheckBox) again.getRootView().findViewById(R.id.cb_collect)).isChecked());
     }
 
     /** Counts above 1000 step from the detail's numbers; refusals roll back and toast; comments. */
@@ -103,20 +111,19 @@ public class ExcellentCourseTest {
         Backend.loggedIn();
         KcJinPinTjActivity detail = openDetail("9502");
         CheckBox zan = detail.findViewById(R.id.cb_zan);
-        CheckBox collect = detail.findViewById(R.id.cb_collect);
         Backend.until(() -> "1000".equals(zan.getText().toString()));
         tap(zan);
         Backend.until(() -> "0.10 W".equals(zan.getText().toString()));
         tap(zan);
         Backend.until(() -> "1000".equals(zan.getText().toString()));
         assertFalse(zan.isChecked());
-        // collected meanwhile elsewhere: this collect is refused, the box rolls back
-        Backend.admin("put", "key=courseCollections&json=" + java.net.URLEncoder.encode(
+        // liked meanwhile elsewhere: this like is refused, the box rolls back
+        Backend.admin("put", "key=courseFabulous&json=" + java.net.URLEncoder.encode(
                 "[{\"ecId\":\"9502\",\"studentId\":\"1\"}]", java.nio.charset.StandardCharsets.UTF_8));
-        tap(collect);
-        Backend.until(() -> "已经收藏过了".equals(Backend.toast()));
-        assertFalse(collect.isChecked());
-        assertEquals("300", collect.getText().toString());
+        tap(zan);
+        Backend.until(() -> "已经点过赞了".equals(Backend.toast()));
+        assertFalse(zan.isChecked());
+        assertEquals("1000", zan.getText().toString());
 
         tap(detail.findViewById(R.id.et_info));
         tap(CourseSteps.dialogWith("发送").findViewById(R.id.tv_send));

@@ -108,6 +108,9 @@ public class RecommendTest {
         tap(dialogWith("发送").findViewById(R.id.tv_send));
         shown(detail, "很有用");
         assertTrue(zan.isChecked() && collect.isChecked());
+        tap(detail.findViewById(R.id.topbar_right_iv1));
+        Intent share = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("tjxqShare.html?recommendId=9602"));
     }
 
     /** A refused like (already liked elsewhere) reverts with its message; an empty comment is not sent. */
