@@ -25,6 +25,7 @@ import com.evtevik.feichangyunke.ui.activity.home.ZSCGTestActivity;
 import com.evtevik.feichangyunke.ui.activity.study.ZhiShiChuanGuanActivity;
 import com.evtevik.feichangyunke.ui.fragment.QuestionZSFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class ChallengeTest {
         Backend.fresh();
         Backend.loggedIn();
         MyApplication.PERIODID = "2";
+    }
+
+    @After
+    public void tearDown() {
+        MyApplication.PERIODID = "";
     }
 
     ZhiShiChuanGuanActivity openList() {

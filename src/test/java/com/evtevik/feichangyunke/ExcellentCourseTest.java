@@ -21,6 +21,7 @@ import com.evtevik.feichangyunke.ui.activity.study.GetEditInfoActivity;
 import com.evtevik.feichangyunke.ui.activity.study.JingPingJiaoChengActivity;
 import com.evtevik.feichangyunke.ui.activity.study.KcJinPinTjActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class ExcellentCourseTest {
     public void setUp() {
         Backend.fresh();
         MyApplication.PERIODID = "2";
+    }
+
+    @After
+    public void tearDown() {
+        MyApplication.PERIODID = "";
     }
 
     JingPingJiaoChengActivity openList() {

@@ -21,6 +21,7 @@ import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import com.evtevik.feichangyunke.ui.activity.home.RecommendsDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.study.WeiNiTuijianActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,12 @@ public class RecommendTest {
     public void setUp() {
         Backend.fresh();
         Backend.loggedIn();
+    }
+
+    /** The home tab sets the stage on its first show; later tests start without it. */
+    @After
+    public void tearDown() {
+        MyApplication.PERIODID = "";
     }
 
     WeiNiTuijianActivity openForYou() {
