@@ -66,6 +66,11 @@ public class OkGoUtils {
                 super.onError(response);
                 callback.onError(response);
             }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
         };
 
         OkGo.<String>post(url).params(params).headers(tempHeaders).tag(tag).execute(stringCallback);
@@ -97,6 +102,11 @@ public class OkGoUtils {
                 super.onError(response);
                 callback.onError(response);
             }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
         };
 
         OkGo.<String>get(url).params(params).tag(tag).headers(tempHeaders).execute(stringCallback);
@@ -126,6 +136,11 @@ public class OkGoUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 callback.onError(response);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
             }
         };
 
@@ -165,6 +180,11 @@ public class OkGoUtils {
                 super.onError(response);
                 callback.onError(response);
             }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
+            }
         };
 
         OkGo.<String>post(url).upJson(params).tag(tag).headers(tempHeaders).execute(stringCallback);
@@ -199,6 +219,11 @@ public class OkGoUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 callback.onError(response);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
             }
         };
 
@@ -236,6 +261,11 @@ public class OkGoUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 callback.onError(response);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
             }
         };
 
@@ -316,6 +346,11 @@ public class OkGoUtils {
             public void onError(Response<String> response) {
                 super.onError(response);
                 callback.onError(response);
+            }
+
+            @Override
+            public void onFinish() {
+                callback.onFinish();
             }
         };
 

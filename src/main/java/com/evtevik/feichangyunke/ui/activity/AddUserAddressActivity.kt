@@ -38,7 +38,8 @@ class AddUserAddressActivity : BaseActivity() {
             // screen as adding a new address.
             extras.putSerializable("dataInfo",data)
             intent.putExtras(extras)
-            mContext.startActivity(intent)
+            // Request code 22: the address list reloads when the edit is saved.
+            (mContext as Activity).startActivityForResult(intent, 22)
         }
     }
 

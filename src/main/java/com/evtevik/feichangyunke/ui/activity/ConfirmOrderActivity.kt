@@ -55,6 +55,7 @@ class ConfirmOrderActivity : BaseActivity() {
         findViewById<ConstraintLayout>(R.id.clUserAddress)?.setOnClickListener {
             val intent = Intent(mContext, UserAddressActivity::class.java)
             intent.putExtra("source", "order")
+            intent.putExtra("ecId", goods_id.toInt())
             // Request code 21 ties the address picker result back to onActivityResult.
             startActivityForResult(intent, 21)
         }

@@ -105,21 +105,17 @@ class MyClassCoinDetailActivity : BaseActivity() {
         findViewById<RecyclerView?>(R.id.rv2)?.adapter = mClassCoinListAdapterOut
 
         findViewById<SmartRefreshLayout?>(R.id.srlClassCoinList)?.setOnRefreshListener {
-            // A pull-to-refresh resets only the visible tab's page counter and clears only its
-            // list. The other tab keeps its rows and will have the new response appended to them.
-            if (findViewById<RecyclerView>(R.id.rv1).visibility == View.VISIBLE) {
-                pageNumIn = 1
-                mInListData.clear()
-            } else if (findViewById<RecyclerView>(R.id.rv2).visibility == View.VISIBLE) {
-                pageNumOut = 1
-                mOutListData.clear()
-            }
+            // The reply fills both lists, so a pull-to-refresh starts both over from page 1.
+            pageNumIn = 1
+            pageNumOut = 1
+            mInListData.clear()
+            mOutListData.clear()
 
             getClassCoinBill()
         }
-        // Loading more calls the same request without changing any page counter, so the page sent
-        // is whatever the last response reported.
+        // Loading more asks for the page after the last one shown.
         findViewById<SmartRefreshLayout?>(R.id.srlClassCoinList)?.setOnLoadMoreListener {
+            pageNumIn++
             getClassCoinBill()
         }
     }

@@ -45,11 +45,10 @@ class PayActivity : BaseActivity() {
     override fun getContentViewLayoutID() = R.layout.activity_pay
 
     override fun getBundleExtras(extras: Bundle?) {
-        // A missing extra becomes the text "null", not an empty string, because toString() is
-        // called on a nullable String.
-        ec_id = extras?.getString("ec_id").toString()
-        orderId = extras?.getString("order_id").toString()
-        type= extras?.getString("type").toString()
+        // A missing extra (a coin order has no ec_id) reads as an empty string.
+        ec_id = extras?.getString("ec_id") ?: ""
+        orderId = extras?.getString("order_id") ?: ""
+        type= extras?.getString("type") ?: ""
     }
 
     override fun isBindEventBusHere() = true

@@ -34,12 +34,11 @@ class PaySuccessActivity : BaseActivity() {
         topbar_title?.text = "支付结果"
 
         try {
-            // A missing extra becomes the text "null", which is not empty, so the empty checks
-            // below do not catch it.
-            ec_id = intent.getStringExtra("ec_id").toString()
-            order_id = intent.getStringExtra("order_id").toString()
-            channel = intent.getStringExtra("channel").toString()
-            money = intent.getStringExtra("money").toString()
+            // A missing extra reads as an empty string, which the empty checks below catch.
+            ec_id = intent.getStringExtra("ec_id") ?: ""
+            order_id = intent.getStringExtra("order_id") ?: ""
+            channel = intent.getStringExtra("channel") ?: ""
+            money = intent.getStringExtra("money") ?: ""
         } catch (e: Exception) {
         }
 
@@ -53,8 +52,7 @@ class PaySuccessActivity : BaseActivity() {
             if (ec_id.isEmpty()) {
                 ToastUtils.showShort("暂未获取到课程数据")
             } else {
-                // toInt() throws NumberFormatException if ec_id is not a whole number, including
-                // the text "null".
+                // toInt() throws NumberFormatException if ec_id is not a whole number.
                 val bundle = Bundle().apply { putInt("type", 3);putInt("ec_id",ec_id.toInt()) }
                 readyGo(SeriesClassDetailActivity::class.java, bundle)
                 finish()

@@ -63,7 +63,7 @@ class UserAddressActivity : BaseActivity() {
         }
         mAddressListAdapter!!.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
-                R.id.llAddressItem -> {
+                R.id.llAddressItem, R.id.cbAddressDefault -> {
                     // This keeps at most one address chosen. Tapping the chosen row again clears
                     // it, leaving none chosen.
                     mAddressListData.forEachIndexed { index, addressInfo ->

@@ -59,6 +59,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressListEntity.Addre
         // previous row's check.
         cbAddressDefault.setChecked(item.isChoice());
 
+        holder.addOnClickListener(R.id.llAddressItem);
         holder.addOnClickListener(R.id.cbAddressDefault);
         holder.addOnClickListener(R.id.ivAddressDel);
         holder.getView(R.id.ivAddressModify).setOnClickListener(v -> AddUserAddressActivity.Companion.start(mContext, item));

@@ -64,6 +64,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo, Base
             case 0:
                 helper.setText(R.id.tvMyOrderStatus, "待付款");
                 helper.setTextColor(R.id.tvMyOrderStatus, mContext.getResources().getColor(R.color.color_light_red));
+                helper.setText(R.id.tvCancel, "取消订单");
                 // Cancel sends type "1" with the order id; a successful cancel is reported through
                 // the event bus, not by updating this row.
                 helper.getView(R.id.tvCancel).setOnClickListener(view -> canselOrder(item.getId(), "1"));
@@ -100,8 +101,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo, Base
                 helper.setText(R.id.tvMyOrderStatus, "待收货");
                 helper.setTextColor(R.id.tvMyOrderStatus, mContext.getResources().getColor(R.color.color_orange));
                 helper.setGone(R.id.tvToPay, false);
-                // Reuses the cancel button as the logistics button. Its text stays changed on a
-                // recycled row unless another branch resets it.
+                // Reuses the cancel button as the logistics button; 待付款 sets its own text back.
+                helper.setGone(R.id.tvCancel, true);
                 helper.setText(R.id.tvCancel, "查看物流");
                 helper.getView(R.id.tvCancel).setOnClickListener(view -> {
                     //查看物流

@@ -59,6 +59,7 @@ class ClassCollectFragment : BaseFragment() {
     private val classCollect = java.util.ArrayList<SeriesClassEntity.DataInfo>()
     private fun getClassCollectList() {
         val httpParams = HttpParams()
+        httpParams.put("page", pageNum)
         OkGoUtils.get("getClassCollectList",ApiConstants.URL_CLASSCOLLECTLIST,httpParams,null,object : StringCallback() {
             override fun onSuccess(response: Response<String?>) {
                 hideLoadingDialog()

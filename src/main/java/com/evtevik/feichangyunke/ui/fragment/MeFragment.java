@@ -14,6 +14,8 @@ import com.evtevik.feichangyunke.glide.CircleTransform;
 import com.evtevik.feichangyunke.ui.activity.CancellationActivity;
 import com.evtevik.feichangyunke.ui.activity.ClassCoinActivity;
 import com.evtevik.feichangyunke.ui.activity.LoginActivity;
+import com.evtevik.feichangyunke.ui.activity.MyCollectActivity;
+import com.evtevik.feichangyunke.ui.activity.MyOrderActivity;
 import com.evtevik.feichangyunke.ui.activity.MyPurchasedActivity;
 import com.evtevik.feichangyunke.ui.activity.UserAddressActivity;
 import com.evtevik.feichangyunke.ui.activity.me.HelpCenterActivity;
@@ -54,7 +56,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         tvName = v.findViewById(R.id.tv_name);
         tvNickname = v.findViewById(R.id.tv_nickname);
         tvNo = v.findViewById(R.id.tv_no);
-        for (int id : new int[]{R.id.rl_person_info, R.id.ll_purchased, R.id.ll_coin, R.id.ll_address,
+        for (int id : new int[]{R.id.rl_person_info, R.id.ll_purchased, R.id.ll_order, R.id.ll_collect, R.id.ll_coin, R.id.ll_address,
                 R.id.ll_msg, R.id.ll_safe, R.id.ll_suggest, R.id.ll_help, R.id.ll_cancellation, R.id.tv_logout}) {
             v.findViewById(id).setOnClickListener(this);
         }
@@ -104,6 +106,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
                 break;
             case R.id.ll_purchased://已购
                 readyGo(MyPurchasedActivity.class);
+                break;
+            case R.id.ll_order://我的订单
+                readyGo(MyOrderActivity.class);
+                break;
+            case R.id.ll_collect://我的收藏
+                readyGo(MyCollectActivity.class);
                 break;
             case R.id.ll_coin://我的课程币
                 readyGo(ClassCoinActivity.class);
