@@ -189,7 +189,7 @@ class OrderRoutes {
             BigDecimal kcb = positive(r.p("kcb"));
             if (total == null || kcb == null || kcb.stripTrailingZeros().scale() > 0) throw new BackendServer.Fail(201, "请输入正确的充值数量");
             JsonObject o = newOrder(st, s(r.student, "studentId"), "2", total);
-            o.addProperty("total", money(total));
+            o.addProperty("total", r.p("total").trim());
             o.addProperty("kcb", kcb.toBigInteger().toString());
             st.list("orders").add(o);
             JsonObject d = new JsonObject();
