@@ -70,7 +70,7 @@ public class NoteLevelTest {
 
     @Test
     public void levelShowsLevelNextLevelAndBar() {
-        LearnProgressActivity a = Robolectric.buildActivity(LearnProgressActivity.class).setup().get();
+        LearnProgressActivity a = ShopSteps.fromTile("学习进度", LearnProgressActivity.class);
         until(() -> "2级".equals(((TextView) a.findViewById(R.id.tvLevel)).getText().toString()));
         assertEquals("2级", ((TextView) a.findViewById(R.id.tv1)).getText().toString());
         assertEquals("3级", ((TextView) a.findViewById(R.id.tv2)).getText().toString());

@@ -105,12 +105,19 @@ public class SeriesCourseTest {
         RecyclerView goods = row.findViewById(R.id.rvClassifyItemList);
         assertEquals(Arrays.asList("初中数学代数提升", "初中英语阅读精讲", "初中英语语法通关", "初中数学几何专题"), ShopSteps.column(goods, R.id.tvItemTitle));
         tap(row.findViewById(R.id.tvShowMore));
-        Intent more;
-        do {
-            more = Backend.started(main);
-        } while (!more.getComponent().getClassName().equals(SeriesClassActivity.class.getName()));
-        SeriesClassActivity a = Robolectric.buildActivity(SeriesClassActivity.class, more).setup().get();
+        SeriesClassActivity a = ShopSteps.nextOf(main, SeriesClassActivity.class);
         RecyclerView rv = a.findViewById(R.id.rvSeriesClassList);
         until(() -> rv.getAdapter().getItemCount() == 4 && "同步课程".equals(((TextView) a.findViewById(R.id.tvType)).getText().toString()));
+    }
+
+    /** The home tile 系列课程 (code xlkc) names a subject: only that subject's courses are listed. */
+    @Test
+    public void homeTileListsItsSubjectsCourses() {
+        SeriesClassActivity a = ShopSteps.fromTile("系列课程", SeriesClassActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rvSeriesClassList);
+        until(() -> rv.getAdapter().getItemCount() > 0);
+        java.util.List<String> titles = ShopSteps.column(rv, R.id.tvItemTitle);
+        assertTrue(titles.toString(), titles.containsAll(Arrays.asList("初中数学几何专题", "初中数学代数提升")));
+        assertFalse(titles.toString(), titles.contains("初中英语阅读精讲") || titles.contains("物理实验探究"));
     }
 }

@@ -63,6 +63,40 @@ final class ShopSteps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** From the app's main screen: turns the home tab's tile pager to the tile with the name, taps it; the screen it asks for. */
+    static Intent tile(String name, Class<? extends Activity> type) {
+        com.evtevik.feichangyunke.ui.activity.MainActivity main = Robolectric.buildActivity(com.evtevik.feichangyunke.ui.activity.MainActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager tiles = main.findViewById(R.id.viewPagerJinGang);
+        Backend.until(() -> tiles.getAdapter() != null && tiles.getAdapter().getCount() > 0);
+        for (int i = 0; ; i++) {
+            org.junit.Assert.assertTrue("no tile " + name, i < tiles.getAdapter().getCount());
+            tiles.setCurrentItem(i, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = Backend.find(tiles, name);
+            while (page != null && page.getParent() != tiles) page = (View) page.getParent();
+            if (page != null && page.getLeft() == tiles.getScrollX()) break;
+        }
+        tapRow(tiles, name);
+        Intent i;
+        do {
+            i = Backend.started(main);
+        } while (!i.getComponent().getClassName().equals(type.getName()));
+        return i;
+    }
+
+    static <T extends Activity> T fromTile(String name, Class<T> type) {
+        return Robolectric.buildActivity(type, tile(name, type)).setup().get();
+    }
+
+    /** Builds and starts the first screen of that type the activity asks for (others it starts are passed over). */
+    static <T extends Activity> T nextOf(Activity from, Class<T> type) {
+        Intent i;
+        do {
+            i = Backend.started(from);
+        } while (!i.getComponent().getClassName().equals(type.getName()));
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
     /** Builds and starts the screen the activity asked for next. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent i = Backend.started(from);

@@ -57,7 +57,7 @@ public class WordBookTest {
         until(() -> "移出生词本".equals(join.getText().toString()));
         assertEquals("操作成功", Backend.toast());
 
-        ActivityController<UnLearnWordActivity> c = Robolectric.buildActivity(UnLearnWordActivity.class).setup();
+        ActivityController<UnLearnWordActivity> c = Robolectric.buildActivity(UnLearnWordActivity.class, ShopSteps.tile("生词本", UnLearnWordActivity.class)).setup();
         UnLearnWordActivity book = c.get();
         until(() -> "未掌握(2)".equals(((TextView) book.findViewById(R.id.tvUnresolved)).getText().toString()));
         RecyclerView rows = book.findViewById(R.id.rvUnLearn);
