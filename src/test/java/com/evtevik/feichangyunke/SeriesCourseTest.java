@@ -120,4 +120,29 @@ public class SeriesCourseTest {
         assertTrue(titles.toString(), titles.containsAll(Arrays.asList("初中数学几何专题", "初中数学代数提升")));
         assertFalse(titles.toString(), titles.contains("初中英语阅读精讲") || titles.contains("物理实验探究"));
     }
+
+    /** The study tab (the app's second tab) lists the student's bought courses (URL_MYCLASS) and the recommended ones (recommend=1). */
+    @Test
+    public void studyTabListsBoughtAndRecommendedCourses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(main.findViewById(R.id.rl_find));
+        View study = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.evtevik.feichangyunke.ui.fragment.StudyFragment2) study = f.getView();
+        }
+        RecyclerView mine = study.findViewById(R.id.rvLearnList);
+        RecyclerView recommended = study.findViewById(R.id.rvHomePageList);
+        until(() -> mine.getAdapter().getItemCount() > 0 && recommended.getAdapter().getItemCount() > 0);
+        assertTrue(titles(mine).contains("初中英语语法通关"));
+        assertFalse(titles(mine).contains("初中英语阅读精讲"));
+        assertEquals(Arrays.asList("初中英语阅读精讲", "初中英语语法通关", "初中数学代数提升"), titles(recommended));
+    }
+
+    static java.util.List<String> titles(RecyclerView rv) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object c : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            out.add(((com.evtevik.feichangyunke.bean.SeriesClassEntity.DataInfo) c).getEc_title());
+        }
+        return out;
+    }
 }
