@@ -45,7 +45,7 @@ public class AccountSecurityTest {
     static Intent fromMe(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.rl_me));
-        until(() -> "李小明".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
+        until(() -> "李小明".equals(((TextView) main.findViewById(R.id.rl_person_info).findViewById(R.id.tv_name)).getText().toString()));
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         tap(main.findViewById(row));

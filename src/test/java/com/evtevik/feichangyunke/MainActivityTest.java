@@ -137,9 +137,9 @@ public class MainActivityTest {
         Backend.loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.rl_me));
-        until(() -> "李小明".equals(((TextView) main.findViewById(R.id.tv_name)).getText().toString()));
-        assertTrue(((TextView) main.findViewById(R.id.tv_nickname)).getText().toString().contains("小明"));
-        assertTrue(((TextView) main.findViewById(R.id.tv_no)).getText().toString().contains("20230101"));
+        until(() -> "李小明".equals(((TextView) main.findViewById(R.id.rl_person_info).findViewById(R.id.tv_name)).getText().toString()));
+        assertTrue(((TextView) main.findViewById(R.id.rl_person_info).findViewById(R.id.tv_nickname)).getText().toString().contains("小明"));
+        assertTrue(((TextView) main.findViewById(R.id.rl_person_info).findViewById(R.id.tv_no)).getText().toString().contains("20230101"));
         startedFrom(main);
         tap(main.findViewById(R.id.rl_person_info));
         Intent info = shadowOf(main).getNextStartedActivity();

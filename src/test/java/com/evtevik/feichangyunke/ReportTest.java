@@ -61,8 +61,7 @@ public class ReportTest {
         assertEquals("55.00%", text(RecordScreens.row(grid, "语文"), R.id.tv_count));
 
         RecordScreens.tapRow(zh.findViewById(R.id.rl_year), "2023");
-        until(() -> rows(grid) == 0);
-        assertEquals("0次", text(zh.getWindow().getDecorView(), R.id.tv_fct_count));
+        until(() -> rows(grid) == 0 && "0次".equals(text(zh.getWindow().getDecorView(), R.id.tv_fct_count)));
 
         tap(zh.findViewById(R.id.ll_1));
         Intent kind = Backend.started(zh);
