@@ -118,7 +118,9 @@ public class PayTest {
         tap(pay.findViewById(R.id.tvPay));
         next(pay, PayFailActivity.class);
         assertEquals("0", order("11601").get("pay_status").getAsString());
-        assertEquals("0", order("11601").get("trade_status").getAsString());
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("order_id", "11601");
+        MyOrderDetailActivity info = Robolectric.buildActivity(MyOrderDetailActivity.class, in).setup().get();
+        until(() -> "待付款".equals(text(info, R.id.tvOrderStatus)));
     }
 
     /** The stand-in says 2 s are left: at 0 the screen cancels the order and closes. */
