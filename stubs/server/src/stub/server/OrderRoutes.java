@@ -59,7 +59,7 @@ class OrderRoutes {
             JsonObject course = course(st, r.need("goods_id", "请选择课程"));
             if (bought(st, s(r.student, "studentId"), s(course, "ec_id"))) throw new BackendServer.Fail(201, "您已购买该课程");
             JsonObject addr = r.p("address_id").isEmpty() ? defaultAddress(st, r, course) : address(st, r, r.p("address_id"));
-            JsonObject d = goods(course);
+            JsonObject d = goods(st, r.student, course);
             d.addProperty("freight", freight(course));
             d.addProperty("discounts", "0.00");
             d.addProperty("pay_amount", money(price(course).add(new BigDecimal(freight(course)))));
@@ -159,12 +159,12 @@ class OrderRoutes {
             for (JsonObject o : mine(st, "orders", r)) {
                 if (!"1".equals(s(o, "type"))) continue;
                 if (!r.p("trade_status").isEmpty() && !r.p("trade_status").equals(s(o, "trade_status"))) continue;
-                rows.add(view(st, o));
+                rows.add(view(st, r.student, o));
             }
             rows.sort(Comparator.comparing((JsonObject o) -> s(o, "create_time")).reversed());
             return page(rows, r);
         });
-        b.route("Order/info", r -> view(st, order(st, r)));
+        b.route("Order/info", r -> view(st, r.student, order(st, r)));
         b.route("Order/logistics", r -> {
             JsonObject o = order(st, r);
             if (!"4".equals(s(o, "trade_status")) || !o.has("logistics")) throw new BackendServer.Fail(201, "暂无物流信息");
@@ -227,11 +227,10 @@ class OrderRoutes {
                 JsonObject c = e.getAsJsonObject();
                 if (!bought(st, studentId, s(c, "ec_id"))) continue;
                 if (!r.p("subject_id").isEmpty() && !r.p("subject_id").equals(s(c, "fk_subject_id"))) continue;
-                if (!r.p("cate_id").isEmpty() && !(c.get("category") instanceof JsonObject
-                        && r.p("cate_id").equals(s(c.getAsJsonObject("category"), "crouse_type_id")))) continue;
-                JsonObject g = goods(c);
-                g.addProperty("percentage", c.has("percentage") ? c.get("percentage").getAsInt() : 0);
-                g.addProperty("sale", sales(st, s(c, "ec_id")));
+                JsonObject g = goods(st, r.student, c);
+                String cate = g.get("category") instanceof JsonObject ? s(g.getAsJsonObject("category"), "crouse_type_id") : "";
+                if (!r.p("cate_id").isEmpty() && !ShopRoutes.under(st, cate, r.p("cate_id"))) continue;
+                g.addProperty("sale", c.has("sale") ? c.get("sale").getAsInt() : sales(st, s(c, "ec_id")));
                 rows.add(g);
             }
             switch (r.p("order")) {
@@ -253,7 +252,7 @@ class OrderRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : mine(st, "courseCollects", r)) {
                 JsonObject course = st.find("seriesCourses", "ec_id", s(c, "ec_id"));
-                if (course != null) rows.add(goods(course));
+                if (course != null) rows.add(goods(st, r.student, course));
             }
             return page(rows, r).get("data");
         });
@@ -327,19 +326,9 @@ class OrderRoutes {
         return n;
     }
 
-    /** The course fields the order and course rows show. */
-    static JsonObject goods(JsonObject c) {
-        JsonObject g = new JsonObject();
-        for (String k : new String[]{"ec_id", "fk_subject_id", "chapters_count"}) {
-            if (c.has(k)) g.addProperty(k, c.get(k).getAsInt());
-        }
-        for (String k : new String[]{"ec_title", "ec_cover", "ec_original_price", "catetroy", "is_printing"}) {
-            if (c.has(k)) g.addProperty(k, s(c, k));
-        }
-        for (String k : new String[]{"teacher_name", "subject_name", "category"}) {
-            if (c.get(k) instanceof JsonObject) g.add(k, c.get(k));
-        }
-        return g;
+    /** A course as the order and course rows show it: the series course view of the shop's routes, without chapters. */
+    static JsonObject goods(Store st, JsonObject student, JsonObject c) {
+        return ShopRoutes.course(st, student, c, false);
     }
 
     static BigDecimal price(JsonObject c) {
@@ -445,15 +434,16 @@ class OrderRoutes {
     }
 
     /** An order as the order screens read it: id, goods_info (the course), address (or null). */
-    static JsonObject view(Store st, JsonObject o) {
+    static JsonObject view(Store st, JsonObject student, JsonObject o) {
         JsonObject v = o.deepCopy();
         v.remove("logistics");
         v.remove("alipay_issued");
         v.addProperty("id", s(o, "order_id"));
         JsonObject course = st.find("seriesCourses", "ec_id", s(o, "goods_id"));
         if (course != null) {
-            v.add("goods_info", goods(course));
-            v.addProperty("catetroy", s(course, "catetroy"));
+            JsonObject g = goods(st, student, course);
+            v.add("goods_info", g);
+            v.addProperty("catetroy", s(g, "catetroy"));
         }
         v.add("address", s(o, "address_id").isEmpty() ? null : st.find("addresses", "id", s(o, "address_id")));
         return v;

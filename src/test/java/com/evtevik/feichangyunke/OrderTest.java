@@ -90,6 +90,7 @@ public class OrderTest {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         RecyclerView rv = orders.findViewById(R.id.rvMyOrder);
         waitRow(rv, SHIPPED);
+        int shown = rv.getChildCount();
         JsonArray all = OrderFlow.state("orders");
         JsonObject fresh = order("11601").deepCopy();
         fresh.addProperty("order_id", "11699");
@@ -97,7 +98,7 @@ public class OrderTest {
         all.add(fresh);
         OrderFlow.put("orders", all);
         OrderFlow.drag(orders.findViewById(R.id.srlMyOrder), 100, 700);
-        until(() -> rv.getChildCount() == 5);
+        until(() -> rv.getChildCount() == shown + 1);
         for (int i = 0; i < rv.getChildCount(); i++) {
             View r = rv.getChildAt(i);
             View cancel = in(r, R.id.tvCancel);
