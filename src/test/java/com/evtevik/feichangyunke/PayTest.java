@@ -59,13 +59,19 @@ public class PayTest {
         return pay;
     }
 
+    /** The course's detail screen, loaded, after a tap on its buy button. */
+    static SeriesClassDetailActivity detail(int ecId, String title) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class).putExtra("type", 1).putExtra("ec_id", ecId);
+        SeriesClassDetailActivity detail = Robolectric.buildActivity(SeriesClassDetailActivity.class, in).setup().get();
+        until(() -> title.equals(text(detail, R.id.tvClassDetailTitle)));
+        tap(detail.findViewById(R.id.tvConfirmOrder));
+        return detail;
+    }
+
     /** Detail's buy button → confirm → create → Alipay (the test's own call says paid) → success, 已完成, bought. */
     @Test
     public void buyWithAlipayPaidEndsCompletedAndBought() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), SeriesClassDetailActivity.class).putExtra("type", 1).putExtra("ec_id", 11902);
-        SeriesClassDetailActivity detail = Robolectric.buildActivity(SeriesClassDetailActivity.class, in).setup().get();
-        tap(detail.findViewById(R.id.tvConfirmOrder));
-        ConfirmOrderActivity confirm = next(detail, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = next(detail(11902, "初中数学思维课"), ConfirmOrderActivity.class);
         until(() -> "￥49.00".equals(text(confirm, R.id.tvPayable)));
         assertEquals("初中数学思维课", text(confirm, R.id.tvClassName));
         assertEquals(View.GONE, confirm.findViewById(R.id.clUserAddress).getVisibility());
@@ -138,11 +144,10 @@ public class PayTest {
         assertEquals("2", order("11601").get("trade_status").getAsString());
     }
 
-    /** A printed course: no row chosen → toast; a tapped row goes on with its address, and the confirm screen's own picker keeps the course. */
+    /** A printed course: the buy button picks an address first; no row chosen → toast; a tapped row goes on with its address, and the confirm screen's own picker keeps the course. */
     @Test
     public void printedCourseGoesThroughChosenAddress() {
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), UserAddressActivity.class).putExtra("source", "order").putExtra("ecId", 11901);
-        UserAddressActivity pick = Robolectric.buildActivity(UserAddressActivity.class, in).setup().get();
+        UserAddressActivity pick = next(detail(11901, "物理实验系列课（含教材）"), UserAddressActivity.class);
         RecyclerView rv = pick.findViewById(R.id.rcAddressList);
         View first = waitRow(rv, "李爸爸");
         assertTrue(((android.widget.CheckBox) first.findViewById(R.id.cbAddressDefault)).isChecked());
