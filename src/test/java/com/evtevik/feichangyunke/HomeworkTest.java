@@ -36,7 +36,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class HomeworkTest {
-    static final String OFFLINE = "春 课后摘抄", ONLINE = "一元一次方程 在线练习";
+    static final String OFFLINE = "春 课后摘抄", ONLINE = "有理数 巩固练习";
 
     static MyKBActivity calendar() {
         MainActivity main = StudyHelp.studyTab();
@@ -88,11 +88,11 @@ public class HomeworkTest {
         Backend.tap(in(rv, ONLINE, R.id.tv_check_see));
         ShadowActivity.IntentForResult q = shadowOf(kb).getNextStartedActivityForResult();
         shadowOf(kb).clearNextStartedActivities();
-        assertEquals("8101", q.intent.getStringExtra("chapterId"));
+        assertEquals("8102", q.intent.getStringExtra("chapterId"));
         assertEquals("2", q.intent.getStringExtra("type"));
         Backend.tap(row(rv, ONLINE));
         assertNull(shadowOf(kb).getNextStartedActivity());
-        StudyHelp.put("submissions", "[{examinationId:'8101',ewId:'8901',studentId:'1',score:90,submitTime:0}]");
+        StudyHelp.put("submissions", "[{examinationId:'8102',ewId:'8901',studentId:'1',score:90,submitTime:0}]");
         shadowOf(kb).receiveResult(q.intent, Activity.RESULT_CANCELED, null);
         Backend.until(() -> "已完成".equals(((TextView) in(rv, ONLINE, R.id.tv_status)).getText().toString()));
         Backend.tap(row(rv, ONLINE));

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class TimetableTest {
-    static final String TODAY = "一元一次方程的解法", WATCHED = "现在进行时";
+    static final String TODAY = "有理数的分类", WATCHED = "正数和负数";
 
     static RecyclerView timetable() {
         MainActivity main = StudyHelp.studyTab();
@@ -118,7 +118,7 @@ public class TimetableTest {
         assertEquals(R.mipmap.ic_collect2, star(loaded(i, WATCHED)));
         Backend.tap(a.findViewById(R.id.login));
         Intent q = Backend.started(a);
-        assertEquals("9302", q.getStringExtra("chapterId"));
+        assertEquals("8041", q.getStringExtra("chapterId"));
         assertEquals("1", q.getStringExtra("type"));
         assertEquals("2", q.getStringExtra("tk_type"));
     }
