@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.home.PracticeReportActivity;
+import com.evtevik.feichangyunke.ui.activity.home.QuestionListActivity;
 import com.evtevik.feichangyunke.ui.activity.me.SubmitWorkActivity;
 import com.evtevik.feichangyunke.ui.activity.study.MyKBActivity;
 import com.evtevik.feichangyunke.ui.activity.study.ReportActivity;
@@ -80,25 +83,30 @@ public class HomeworkTest {
         Backend.until(() -> "已完成".equals(((TextView) in(rv, OFFLINE, R.id.tv_status)).getText().toString()));
     }
 
-    /** Online practice opens its questions; its row is ignored until handed in, then opens the report. */
+    /** Online practice: its row is ignored until handed in on the question screen, then opens the report. */
     @Test
-    public void onlinePracticeOpensQuestionsThenReport() {
+    public void onlinePracticeHandedInOpensReport() {
         MyKBActivity kb = calendar();
         RecyclerView rv = kb.findViewById(R.id.rv);
         Backend.tap(in(rv, ONLINE, R.id.tv_check_see));
         ShadowActivity.IntentForResult q = shadowOf(kb).getNextStartedActivityForResult();
         shadowOf(kb).clearNextStartedActivities();
         assertEquals("8102", q.intent.getStringExtra("chapterId"));
-        assertEquals("2", q.intent.getStringExtra("type"));
         Backend.tap(row(rv, ONLINE));
         assertNull(shadowOf(kb).getNextStartedActivity());
-        StudyHelp.put("submissions", "[{examinationId:'8102',ewId:'8901',studentId:'1',score:90,submitTime:0}]");
+        QuestionListActivity questions = StudyHelp.build(q.intent);
+        ViewPager vp = questions.findViewById(R.id.vp);
+        Backend.until(() -> vp.getAdapter() != null && vp.getAdapter().getCount() == 2);
+        Backend.tap(questions.findViewById(R.id.topbar_right_tv1));
+        Backend.until(() -> StudyHelp.dialogShows("确定"));
+        StudyHelp.dialog("确定");
+        Backend.started(questions);
         shadowOf(kb).receiveResult(q.intent, Activity.RESULT_CANCELED, null);
         Backend.until(() -> "已完成".equals(((TextView) in(rv, ONLINE, R.id.tv_status)).getText().toString()));
         Backend.tap(row(rv, ONLINE));
         Intent report = Backend.started(kb);
-        assertEquals("8901", report.getStringExtra("ewId"));
-        assertEquals("2", report.getStringExtra("type"));
+        assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(Backend.admin("get", "key=submissions").contains("\"ewId\":\"" + report.getStringExtra("ewId") + "\""));
     }
 
     @Test
