@@ -1,7 +1,6 @@
 /*
- * Stand-in backend, study area: the study tab's excellent-course row, the timetable (course
- * calendar, leave, rating, history, replay, collecting a replay) and the practice calendar with
- * offline practice and its submission. Courses and practice belong to a student through the class
+ * Stand-in backend, study area: the timetable (course calendar, leave, rating, history, replay,
+ * collecting a replay) and the practice calendar with offline practice and its submission. Courses and practice belong to a student through the class
  * names in their classInfo (the student's learn.className); the student's own state (watched,
  * leave, score, collects, offline submissions) is kept per studentId.
  */
@@ -28,20 +27,6 @@ class StudyRoutes {
 
     static void register(BackendServer b) {
         Store st = b.store;
-        // The excellent courses of the school the app has chosen (header ids); courses naming no school show everywhere.
-        b.route("listExcellentCourses", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement e : st.list("excellentCourses")) {
-                JsonObject c = e.getAsJsonObject();
-                if (c.has("ids") && !s(c, "ids").equals(r.ids)) continue;
-                JsonObject o = c.deepCopy();
-                if (!o.has("ecLookCount")) o.addProperty("ecLookCount", s(c, "lookCount"));
-                if (!o.has("comment_count")) o.addProperty("comment_count", s(c, "commentCount"));
-                out.add(o);
-            }
-            return out;
-        });
-
         // One entry per day of dateTime's month, each with that day's courses.
         b.route("getCourseCalendarData", r -> {
             LocalDate first = month(r.need("dateTime", "请选择日期"));

@@ -23,13 +23,13 @@ public class StudyTabTest {
     public void anotherSchoolReloadsItsCourses() {
         MainActivity main = StudyHelp.studyTab();
         RecyclerView rv2 = StudyHelp.studyView(main).findViewById(R.id.rv_2);
-        Backend.until(() -> row(rv2, "函数图像入门") != null);
-        assertNull(row(rv2, "电路基础"));
+        Backend.until(() -> row(rv2, "一元一次方程的解法") != null);
+        assertNull(row(rv2, "平面直角坐标系"));
         AppCompatSpinner sp = StudyHelp.studyView(main).findViewById(R.id.sp_school);
         Backend.until(() -> sp.getAdapter() != null && sp.getAdapter().getCount() == 2);
         sp.setSelection(1);
-        Backend.until(() -> row(rv2, "电路基础") != null);
-        assertNull(row(rv2, "函数图像入门"));
+        Backend.until(() -> row(rv2, "平面直角坐标系") != null);
+        assertNull(row(rv2, "一元一次方程的解法"));
         assertEquals("2", FileUtil.getString(main, "ids"));
         assertEquals("云课第二中学", FileUtil.getString(main, "schoolname"));
     }
