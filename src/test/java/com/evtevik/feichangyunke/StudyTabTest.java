@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The study tab: its excellent courses follow the school chosen in the spinner. */
+/** The study tab: bought and recommended series courses; its excellent courses follow the school chosen in the spinner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class StudyTabTest {
@@ -25,6 +25,10 @@ public class StudyTabTest {
         RecyclerView rv2 = StudyHelp.studyView(main).findViewById(R.id.rv_2);
         Backend.until(() -> row(rv2, "一元一次方程的解法") != null);
         assertNull(row(rv2, "平面直角坐标系"));
+        // The bought and the recommended series courses (shop area).
+        RecyclerView learn = StudyHelp.studyView(main).findViewById(R.id.rvLearnList);
+        RecyclerView recommended = StudyHelp.studyView(main).findViewById(R.id.rvHomePageList);
+        Backend.until(() -> StudyHelp.count(learn) > 0 && StudyHelp.count(recommended) > 0);
         AppCompatSpinner sp = StudyHelp.studyView(main).findViewById(R.id.sp_school);
         Backend.until(() -> sp.getAdapter() != null && sp.getAdapter().getCount() == 2);
         sp.setSelection(1);
