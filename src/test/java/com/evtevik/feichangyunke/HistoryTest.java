@@ -5,6 +5,8 @@ import static com.evtevik.feichangyunke.StudyHelp.dialog;
 import static com.evtevik.feichangyunke.StudyHelp.in;
 import static org.junit.Assert.assertEquals;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -67,6 +72,31 @@ public class HistoryTest {
         rows(2);
         assertEquals(Arrays.asList("济南的冬天", "整式的加减"), column(rv, R.id.tv_title));
         assertEquals(Arrays.asList("已请假", "已请假"), column(rv, R.id.tv_time2));
+    }
+
+    /** 时间 keeps that day's courses, cancelling it clears it; 学科 keeps that subject's. */
+    @Test
+    public void dateAndSubjectFilters() {
+        open();
+        rows(10);
+        Backend.tap(history.findViewById(R.id.tv_sj));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        picker.updateDate(yesterday.getYear(), yesterday.getMonthValue() - 1, yesterday.getDayOfMonth());
+        Backend.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        rows(2);
+        assertEquals(Arrays.asList("有理数的概念", "济南的冬天"), column(rv, R.id.tv_title));
+        Backend.tap(history.findViewById(R.id.tv_sj));
+        ShadowDialog.getLatestDialog().cancel();
+        rows(10);
+        Backend.tap(history.findViewById(R.id.tv_xk));
+        Backend.until(() -> StudyHelp.dialogShows("物理"));
+        View subject = Backend.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "物理");
+        while (!(subject.getParent() instanceof RecyclerView)) subject = (View) subject.getParent();
+        Backend.tap(subject);
+        dialog("提交");
+        rows(2);
+        assertEquals(Arrays.asList("光的反射", "机械运动"), column(rv, R.id.tv_title));
     }
 
     /** Leave on the second page reloads page 1 alone: no row twice. */
