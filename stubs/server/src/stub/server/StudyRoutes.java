@@ -1,7 +1,6 @@
 /*
- * Stand-in backend, study area: the study tab's excellent-course row, the timetable (course
- * calendar, leave, rating, history, replay, collecting a replay) and the practice calendar with
- * offline practice and its submission. Courses and practice belong to a student through the class
+ * Stand-in backend, study area: the timetable (course calendar, leave, rating, history, replay,
+ * collecting a replay) and the practice calendar with offline practice and its submission. Courses and practice belong to a student through the class
  * names in their classInfo (the student's learn.className); the student's own state (watched,
  * leave, score, collects, offline submissions) is kept per studentId.
  */
