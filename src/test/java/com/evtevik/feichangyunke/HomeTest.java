@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.evtevik.feichangyunke.ui.activity.MainActivity;
+import com.evtevik.feichangyunke.ui.activity.SeriesClassActivity;
 import com.evtevik.feichangyunke.ui.activity.SeriesClassDetailActivity;
 import com.evtevik.feichangyunke.ui.activity.home.MXTKActivity;
 import com.evtevik.feichangyunke.ui.activity.study.MyKBActivity;
@@ -70,9 +71,20 @@ public class HomeTest {
     }
 
     @Test
-    public void homeLoadsBannerAndRefreshEnds() throws Exception {
+    public void homeLoadsBannerCoursesAndRefreshEnds() throws Exception {
         assertEquals(3, banner().getAdapter().getCount());
         assertEquals(3, tiles().getAdapter().getCount());
+        View rows = home.findViewById(R.id.rvHomePageList);
+        QuestionBankTest.tapText(rows, "初中英语阅读精讲");
+        Intent course = started(main);
+        assertEquals(SeriesClassDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(11001, course.getIntExtra("ec_id", 0));
+        View row = Backend.find(rows, "同步课程");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        tap(row.findViewById(R.id.tvShowMore));
+        Intent more = started(main);
+        assertEquals(SeriesClassActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals("11011", String.valueOf(more.getExtras().get("typeId")));
         SwipeRefreshLayout swipe = home.findViewById(R.id.swipeRefresh);
         java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
