@@ -44,8 +44,13 @@ public final class Backend {
         }
     }
 
+    private static okhttp3.OkHttpClient lastClient;
+
     /** Resets the stand-in's state and the app's session globals, as a fresh install has them. */
     public static void fresh() {
+        // A reply to an earlier test's call must not reach this one (its token is gone: a 403 would log out).
+        if (lastClient != null) lastClient.dispatcher().cancelAll();
+        lastClient = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
         start();
         admin("reset", "");
         MyApplication.TOKEN = "";
