@@ -29,10 +29,6 @@ class HomeRoutes {
             }
             return out;
         });
-        // Recommendation categories belong to the course area; this answers only while no other area does.
-        if (!b.routes.containsKey("findRecommendCategorys")) {
-            b.route("findRecommendCategorys", r -> page(st.list("recommendCategorys"), r.p("page"), r.p("limit")));
-        }
 
         // Question banks: bank "2" famous schools (名校题库), "1" own (自主题库).
         b.route("getAllFamousSubject", r -> bankSubjects(st, r, "2"));
