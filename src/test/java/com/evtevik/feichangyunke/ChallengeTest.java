@@ -87,12 +87,16 @@ public class ChallengeTest {
         assertFalse(CourseSteps.showing(list, "古诗词默写闯关"));
     }
 
-    /** 学科 before the subjects toasts; then a subject keeps only its challenges. */
+    /** 学科 without subjects toasts; then a subject keeps only its challenges. */
     @Test
     public void subjectFilter() {
-        ZhiShiChuanGuanActivity early = Robolectric.buildActivity(ZhiShiChuanGuanActivity.class).create().get();
+        String subjects = Backend.admin("get", "key=subjects");
+        CourseSteps.put("subjects", "[]");
+        ZhiShiChuanGuanActivity early = Robolectric.buildActivity(ZhiShiChuanGuanActivity.class).setup().get();
+        shown(early, "一元一次方程闯关");
         tap(early.findViewById(R.id.tv_xk));
         assertEquals("获取学科数据中,请稍后重试!", Backend.toast());
+        CourseSteps.put("subjects", subjects);
 
         ZhiShiChuanGuanActivity list = openList();
         shown(list, "一元一次方程闯关");

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Excellent courses: the list with its filters and search, the detail with likes, collections and comments. */
@@ -67,17 +66,19 @@ public class ExcellentCourseTest {
         assertTrue(CourseSteps.showing(list, "一元一次方程的解法"));
     }
 
-    /** Stage unknown: guessed from the subjects, and the list still loads; 年级 before the grades does nothing. */
+    /** Stage unknown: guessed from the subjects, and the list still loads; 年级 without grades does nothing. */
     @Test
     public void unknownStageStillLoadsAndEarlyGradeTapIsIgnored() {
         MyApplication.PERIODID = "";
         Backend.loggedIn();
-        ActivityController<JingPingJiaoChengActivity> c = Robolectric.buildActivity(JingPingJiaoChengActivity.class).create();
-        Activity list = c.get();
+        String subjects = Backend.admin("get", "key=subjects");
+        CourseSteps.put("subjects", "[]");
+        Activity none = Robolectric.buildActivity(JingPingJiaoChengActivity.class).setup().get();
         int dialogs = ShadowDialog.getShownDialogs().size();
-        tap(list.findViewById(R.id.tv_nj));
+        tap(none.findViewById(R.id.tv_nj));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        c.start().resume().visible();
+        CourseSteps.put("subjects", subjects);
+        Activity list = Robolectric.buildActivity(JingPingJiaoChengActivity.class).setup().get();
         shown(list, "函数的单调性");
         assertEquals("高中", ((TextView) list.findViewById(R.id.tv_period)).getText().toString());
         Backend.until(() -> {
@@ -124,8 +125,7 @@ public class ExcellentCourseTest {
         Backend.until(() -> "1000".equals(zan.getText().toString()));
         assertFalse(zan.isChecked());
         // liked meanwhile elsewhere: this like is refused, the box rolls back
-        Backend.admin("put", "key=courseFabulous&json=" + java.net.URLEncoder.encode(
-                "[{\"ecId\":\"9502\",\"studentId\":\"1\"}]", java.nio.charset.StandardCharsets.UTF_8));
+        CourseSteps.put("courseFabulous", "[{\"ecId\":\"9502\",\"studentId\":\"1\"}]");
         tap(zan);
         Backend.until(() -> "已经点过赞了".equals(Backend.toast()));
         assertFalse(zan.isChecked());
@@ -138,7 +138,7 @@ public class ExcellentCourseTest {
         tap(CourseSteps.dialogWith("发送").findViewById(R.id.tv_send));
         shown(detail, "思路很清晰");
         // the course is gone: the comment is refused with its message
-        Backend.admin("put", "key=excellentCourses&json=[]");
+        CourseSteps.put("excellentCourses", "[]");
         tap(detail.findViewById(R.id.et_info));
         ((EditText) CourseSteps.dialogWith("发送").findViewById(R.id.et_info)).setText("再来一条");
         tap(CourseSteps.dialogWith("发送").findViewById(R.id.tv_send));

@@ -64,16 +64,17 @@ public class RecommendTest {
         assertTrue(gone(list, "错题本的正确用法"));
     }
 
-    /** 类别 before it loads toasts; sorting orders by the count; type 2 filters by a tree node. */
+    /** 类别 without its list toasts; sorting orders by the count; type 2 filters by a tree node. */
     @Test
     public void earlyCategorySortAndTypeTree() {
+        CourseSteps.put("recommendCategorys", "[]");
         WeiNiTuijianActivity early = Robolectric.buildActivity(WeiNiTuijianActivity.class,
-                new Intent().putExtra("type", "0")).create().get();
+                new Intent().putExtra("type", "0")).setup().get();
+        shown(early, "高效记忆的五个方法");
         tap(early.findViewById(R.id.tv_xk));
         assertEquals("获取类别中,请稍后重试!", Backend.toast());
 
-        WeiNiTuijianActivity list = openForYou();
-        shown(list, "高效记忆的五个方法");
+        WeiNiTuijianActivity list = early;
         tap(list.findViewById(R.id.tv_kc));
         tap(find(dialogWith("收藏最多"), "收藏最多"));
         Backend.until(() -> top(list, "错题本的正确用法") < top(list, "高效记忆的五个方法"));
@@ -127,8 +128,7 @@ public class RecommendTest {
                 new Intent().putExtra("recommendId", "9601")).setup().get();
         CheckBox zan = detail.findViewById(R.id.cb_zan);
         Backend.until(() -> "20".equals(zan.getText().toString()));
-        Backend.admin("put", "key=recommendFabulous&json=" + java.net.URLEncoder.encode(
-                "[{\"recommendId\":\"9601\",\"studentId\":\"1\"}]", java.nio.charset.StandardCharsets.UTF_8));
+        CourseSteps.put("recommendFabulous", "[{\"recommendId\":\"9601\",\"studentId\":\"1\"}]");
         tap(zan);
         Backend.until(() -> "已经点过赞了".equals(Backend.toast()));
         assertFalse(zan.isChecked());
