@@ -28,9 +28,12 @@ class CourseRoutes {
         Store st = b.store;
 
         // ---- excellent courses ----
+        // The featured rows of the home and study tabs and the timetable: the school's newest two.
         b.route("listExcellentCourses", r -> {
+            List<JsonObject> newest = courses(st, r);
+            newest.sort(Comparator.comparing((JsonObject c) -> s(c, "ecUpdateTime")).reversed());
             JsonArray out = new JsonArray();
-            for (JsonObject c : courses(st, r)) out.add(courseRow(st, r, c));
+            for (JsonObject c : page(newest, "1", "2")) out.add(courseRow(st, r, c));
             return out;
         });
         b.route("listExcellentCoursesByPage", r -> {
@@ -48,7 +51,7 @@ class CourseRoutes {
         });
         b.route("getExcellentCoursesDetail", r -> {
             JsonObject c = course(st, r.p("ecId"));
-            c.addProperty("lookCount", c.get("lookCount").getAsInt() + 1);
+            c.addProperty("lookCount", num(c, "lookCount") + 1);
             return courseRow(st, r, c);
         });
         // Other courses of the same subject at the same school.
@@ -122,7 +125,7 @@ class CourseRoutes {
         });
         b.route("getRecommendDetail", r -> {
             JsonObject o = recommend(st, r.p("recommendId"));
-            o.addProperty("lookCount", o.get("lookCount").getAsInt() + 1);
+            o.addProperty("lookCount", num(o, "lookCount") + 1);
             JsonObject d = recommendRow(st, r, o);
             d.addProperty("recommendDescription", s(o, "recommendDescription"));
             return d;
@@ -239,21 +242,31 @@ class CourseRoutes {
                 "subjectAlias", "knowledgeName", "kpId", "ecUpdateTime"}) {
             o.addProperty(k, s(c, k));
         }
-        o.addProperty("lookCount", c.get("lookCount").getAsInt());
-        o.addProperty("ecLookCount", c.get("lookCount").getAsInt());
-        o.addProperty("fabulousCount", c.get("fabulousCount").getAsInt());
-        o.addProperty("collectionCount", c.get("collectionCount").getAsInt());
+        o.addProperty("lookCount", num(c, "lookCount"));
+        o.addProperty("ecLookCount", num(c, "lookCount"));
+        o.addProperty("fabulousCount", num(c, "fabulousCount"));
+        o.addProperty("collectionCount", num(c, "collectionCount"));
         int comments = count(st, "courseComments", "ecId", s(c, "ecId"));
         o.addProperty("commentCount", comments);
         o.addProperty("comment_count", comments);
         o.addProperty("isCheckCommentCount", comments);
         o.addProperty("isFabulous", marked(st, "courseFabulous", "ecId", s(c, "ecId"), r));
         o.addProperty("isCollection", marked(st, "courseCollections", "ecId", s(c, "ecId"), r));
-        o.addProperty("isNew", c.has("isNew") && c.get("isNew").getAsBoolean());
-        o.addProperty("stagename", STAGES[Integer.parseInt(s(c, "stageId"))]);
+        o.addProperty("isNew", flag(c, "isNew"));
+        o.addProperty("stagename", s(c, "stageId").isEmpty() ? s(c, "stagename") : STAGES[Integer.parseInt(s(c, "stageId"))]);
         JsonObject g = st.find("grades", "gradeId", s(c, "gradeId"));
-        o.addProperty("gName", g == null ? "" : s(g, "gradeName"));
+        o.addProperty("gName", g == null ? s(c, "gName") : s(g, "gradeName"));
         return o;
+    }
+
+    /** A count seeded as a number or a numeric string. */
+    static int num(JsonObject o, String key) {
+        return s(o, key).isEmpty() ? 0 : o.get(key).getAsInt();
+    }
+
+    /** A flag seeded as true/false or "1"/"0". */
+    static boolean flag(JsonObject o, String key) {
+        return s(o, key).equals("true") || s(o, key).equals("1");
     }
 
     // ---- recommendations ----
@@ -270,12 +283,12 @@ class CourseRoutes {
             d.addProperty(k, s(o, k));
         }
         String id = s(o, "recommendId");
-        for (String k : new String[]{"lookCount", "fabulousCount", "collectionCount"}) d.addProperty(k, o.get(k).getAsInt());
+        for (String k : new String[]{"lookCount", "fabulousCount", "collectionCount"}) d.addProperty(k, num(o, k));
         int comments = count(st, "recommendComments", "rid", id);
         d.addProperty("commentCount", comments);
         d.addProperty("isCheckCommentCount", comments);
-        d.addProperty("isNew", o.get("isNew").getAsBoolean());
-        d.addProperty("isVideo", o.get("isVideo").getAsBoolean());
+        d.addProperty("isNew", flag(o, "isNew"));
+        d.addProperty("isVideo", flag(o, "isVideo"));
         d.addProperty("isFabulous", marked(st, "recommendFabulous", "recommendId", id, r));
         d.addProperty("isCollection", marked(st, "recommendCollections", "recommendId", id, r));
         return d;
@@ -292,7 +305,7 @@ class CourseRoutes {
     }
 
     static int count(Store st, JsonObject o, String key) {
-        return key.equals("comment") ? count(st, "recommendComments", "rid", s(o, "recommendId")) : o.get(key).getAsInt();
+        return key.equals("comment") ? count(st, "recommendComments", "rid", s(o, "recommendId")) : num(o, key);
     }
 
     /** Whether a category id is the wanted one or lies under it in the type tree. */
@@ -341,7 +354,7 @@ class CourseRoutes {
                 if (s(m, key).equals(id) && s(m, "studentId").equals(s(r.student, "studentId"))) marks.remove(i);
             }
         }
-        item.addProperty(countKey, Math.max(0, item.get(countKey).getAsInt() + (on ? 1 : -1)));
+        item.addProperty(countKey, Math.max(0, num(item, countKey) + (on ? 1 : -1)));
         return null;
     }
 
