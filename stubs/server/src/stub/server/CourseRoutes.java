@@ -28,12 +28,9 @@ class CourseRoutes {
         Store st = b.store;
 
         // ---- excellent courses ----
-        // The featured rows of the home and study tabs and the timetable: the school's newest two.
         b.route("listExcellentCourses", r -> {
-            List<JsonObject> newest = courses(st, r);
-            newest.sort(Comparator.comparing((JsonObject c) -> s(c, "ecUpdateTime")).reversed());
             JsonArray out = new JsonArray();
-            for (JsonObject c : page(newest, "1", "2")) out.add(courseRow(st, r, c));
+            for (JsonObject c : courses(st, r)) out.add(courseRow(st, r, c));
             return out;
         });
         b.route("listExcellentCoursesByPage", r -> {
