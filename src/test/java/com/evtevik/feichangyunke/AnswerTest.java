@@ -125,11 +125,23 @@ public class AnswerTest {
         assertEquals("这已经是最后一题", Backend.toast());
     }
 
+    /** The first question's join state once its reply has come (the button shows 加入错题本 before it). */
+    static String joinStatus(QuestionResolveActivity r) {
+        try {
+            java.lang.reflect.Field f = QuestionResolveActivity.class.getDeclaredField("entry");
+            f.setAccessible(true);
+            com.evtevik.feichangyunke.bean.ResolveEntry e = (com.evtevik.feichangyunke.bean.ResolveEntry) f.get(r);
+            return e == null ? null : e.list.get(0).joinStatus;
+        } catch (ReflectiveOperationException x) {
+            throw new IllegalStateException(x);
+        }
+    }
+
     @Test
     public void reviewAddsToMistakeBookOnce() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), QuestionResolveActivity.class).putExtra("ewId", "8601").putExtra("isCorrect", "");
         QuestionResolveActivity r = Robolectric.buildActivity(QuestionResolveActivity.class, in).setup().get();
-        until(() -> "加入错题本".equals(text(r, R.id.topbar_right_text)));
+        until(() -> joinStatus(r) != null && "加入错题本".equals(text(r, R.id.topbar_right_text)));
         tap(r.findViewById(R.id.topbar_right_text));
         until(() -> "已加入错题本".equals(text(r, R.id.topbar_right_text)));
         assertTrue(Backend.find(dialog(), "加入错题本成功\n可在错题本中查看详情") != null);

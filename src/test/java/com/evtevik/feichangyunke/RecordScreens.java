@@ -86,6 +86,8 @@ final class RecordScreens {
 
     /** A quick finger swipe from right to left over the screen. */
     static void flingLeft(Activity a) {
+        // A second apart, as two real swipes are: the gesture detector's timers from the last one have run.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         long t = SystemClock.uptimeMillis();
         int[][] xs = {{MotionEvent.ACTION_DOWN, 450}, {MotionEvent.ACTION_MOVE, 350}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 50}};
         for (int i = 0; i < xs.length; i++) {
