@@ -96,6 +96,11 @@ public final class Backend {
         fail("timed out waiting");
     }
 
+    /** Waits until no call of the app is in flight (each reply then reaches its screen as the looper runs). */
+    public static void settled() {
+        until(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
     /** Waits for the activity to start another of this app's screens, and returns that intent (system requests are passed over). */
     public static android.content.Intent started(android.app.Activity from) {
         until(() -> {

@@ -89,7 +89,7 @@ public class HistoryTest {
         Backend.tap(history.findViewById(R.id.tv_sj));
         ShadowDialog.getLatestDialog().cancel();
         rows(10);
-        Backend.until(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Backend.settled();
         Backend.tap(history.findViewById(R.id.tv_xk));
         Backend.until(() -> StudyHelp.dialogShows("物理"));
         View subject = Backend.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "物理");

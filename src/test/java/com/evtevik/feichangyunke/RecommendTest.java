@@ -57,7 +57,7 @@ public class RecommendTest {
         WeiNiTuijianActivity list = openForYou();
         shown(list, "高效记忆的五个方法");
         // The categories come in their own reply: 类别 before it only toasts.
-        Backend.until(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Backend.settled();
         tap(list.findViewById(R.id.tv_xk));
         tap(row(find(dialogWith("心理健康"), "心理健康")));
         tap(find(dialogWith("心理健康"), "提交"));

@@ -119,7 +119,7 @@ public class ReportTest {
         until(() -> Backend.find(t.findViewById(R.id.rv_subject), "数学") != null);
         assertEquals("练习次数", text(t.getWindow().getDecorView(), R.id.tv_1));
         // The first chip's report is asked for at once: let it come before another chip is chosen.
-        until(() -> com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        Backend.settled();
         RecordScreens.tapRow(t.findViewById(R.id.rv_subject), "数学");
         until(() -> Backend.find(t.findViewById(R.id.rv_2), "综合练习") != null);
         tap(RecordScreens.row(t.findViewById(R.id.rv_2), "综合练习").findViewById(R.id.tv_xl));
