@@ -41,9 +41,10 @@ public class AccountSecurityTest {
         Backend.loggedIn();
     }
 
-    /** Opens the me tab of the main screen, taps one of its rows and returns the screen it starts. */
+    /** Opens the me tab of the main screen, taps one of its rows and returns the screen it starts (which the manifest must declare). */
     static Intent fromMe(int row) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main.getApplication()).checkActivities(true);
         tap(main.findViewById(R.id.rl_me));
         until(() -> "李小明".equals(((TextView) main.findViewById(R.id.rl_person_info).findViewById(R.id.tv_name)).getText().toString()));
         while (shadowOf(main).getNextStartedActivity() != null) {

@@ -95,6 +95,10 @@ public class AnswerTest {
         until(() -> "1/3".equals(text(a, R.id.tv_count)));
         assertEquals("选择题 （40分）", text(a, R.id.tv_qustype));
         choose(p.get(0), 1);
+        ViewPager vp = a.findViewById(R.id.vp);
+        vp.setCurrentItem(1);
+        tap(p.get(1).getView().findViewById(R.id.tv_before));
+        assertEquals(0, vp.getCurrentItem());
         // The photo: permission granted, the picker's pick is compressed and uploaded.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         tap(p.get(2).getView().findViewById(R.id.rl_img));
@@ -153,16 +157,12 @@ public class AnswerTest {
         until(() -> "已加入错题本".equals(text(again, R.id.topbar_right_text)));
     }
 
-    /** Previous goes back; 取消 and a refused submit leave nothing behind: the stored submission has each answer once. */
+    /** 取消 and a refused submit leave nothing behind: the stored submission has each answer once. */
     @Test
-    public void previousCancelAndFailedSubmitThenEachAnswerOnce() {
+    public void cancelAndFailedSubmitThenEachAnswerOnce() {
         QuestionListActivity a = open("8101", "2", null, null);
         List<QuestionFragment> p = pages(a, 2);
-        ViewPager vp = a.findViewById(R.id.vp);
         choose(p.get(0), 1);
-        vp.setCurrentItem(1);
-        tap(p.get(1).getView().findViewById(R.id.tv_before));
-        assertEquals(0, vp.getCurrentItem());
         tap(a.findViewById(R.id.topbar_right_tv1));
         until(() -> Backend.find(dialog(), "还有未做答的练习题，是否提交？") != null);
         click(dialog(), "取消");

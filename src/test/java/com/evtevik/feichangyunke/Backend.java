@@ -121,8 +121,10 @@ public final class Backend {
         tap(v);
     }
 
-    /** Clicks a view and lets the main looper run, as between two real taps (ButterKnife ignores a second click before that). */
+    /** Clicks a view a finger can reach (shown, with a size) and lets the main looper run, as between two real taps (ButterKnife ignores a second click before that). */
     public static void tap(android.view.View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) fail("can't be tapped (hidden or no size): " + v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

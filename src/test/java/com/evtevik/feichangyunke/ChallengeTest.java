@@ -169,7 +169,7 @@ public class ChallengeTest {
     public void startBeforeThePaperLoads() {
         Intent in = new Intent().putExtra("eid", "9701").putExtra("stime", "2026-01-01").putExtra("etime", "2026-12-31")
                 .putExtra("finishTime", "600");
-        ZSCGTestActivity paper = Robolectric.buildActivity(ZSCGTestActivity.class, in).create().get();
+        ZSCGTestActivity paper = Robolectric.buildActivity(ZSCGTestActivity.class, in).setup().get();
         tap(paper.findViewById(R.id.tv_confirm));
         Intent i = shadowOf(paper).getNextStartedActivity();
         assertEquals("600", i.getStringExtra("finishTime"));

@@ -58,9 +58,17 @@ public class HomeTest {
         return home.findViewById(R.id.viewPagerJinGang);
     }
 
-    /** Taps the banner page at the position, as the banner builds it. */
+    /** Shows the banner page at the position and taps it. */
     void tapBanner(int i) {
-        tap((View) banner().getAdapter().instantiateItem(banner(), i));
+        banner().setCurrentItem(i, false);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (int c = 0; c < banner().getChildCount(); c++) {
+            if (banner().getChildAt(c).getLeft() == banner().getScrollX()) {
+                tap(banner().getChildAt(c));
+                return;
+            }
+        }
+        throw new AssertionError("no banner page " + i + " shown");
     }
 
     /** Taps the quick-entry tile showing the name (the row view of its grid). */

@@ -86,7 +86,7 @@ public class MessageTest {
         assertEquals("4", i.getStringExtra("msgType"));
     }
 
-    /** Ten a page, the rest on load-more; a deleted message stays gone after a refresh. */
+    /** Ten a page, the rest on load-more; 取消 keeps a message (still there after the refresh); a deleted one stays gone. */
     @Test
     public void pagesAndDeleteOne() {
         MsgListActivity a = list("3");
@@ -97,6 +97,11 @@ public class MessageTest {
         until(() -> rows(a) == 12);
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
+        tap(Backend.find(row(a, "《数学第11课》即将开始"), "删除"));
+        Backend.click(root(ShadowDialog.getLatestDialog()), "取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Backend.settled();
+        assertEquals(12, rows(a));
         tap(Backend.find(row(a, "《数学第12课》即将开始"), "删除"));
         Backend.click(root(ShadowDialog.getLatestDialog()), "确认");
         until(() -> rows(a) == 11);

@@ -83,7 +83,7 @@ public class MistakeBookTest {
         assertTrue(Backend.find(rv, "数学错题13：一元一次方程") != null);
     }
 
-    /** Choice, fill-in, matching and table questions render; flings step through them; one is marked solved. */
+    /** Choice, fill-in, matching and table questions render; flings step through them; the one shown after a fling is the one marked solved. */
     @Test
     public void detailRendersTypesFlingsAndSolves() {
         WrongListActivity list = list("13");
@@ -94,9 +94,6 @@ public class MistakeBookTest {
         RecyclerView choose = d.findViewById(R.id.rv_choose);
         until(() -> rows(choose) == 4);
         assertTrue(page(d.findViewById(R.id.tv_ques)).contains("I ___ a student."));
-        tap(d.findViewById(R.id.topbar_right_iv2));
-        Backend.click(RecordScreens.dialog(), "确认");
-        until(() -> "操作成功!".equals(Backend.toast()));
         tap(d.findViewById(R.id.btn_study));
         Intent study = Backend.started(d);
         assertEquals(QuestionListActivity.class.getName(), study.getComponent().getClassName());
@@ -107,6 +104,9 @@ public class MistakeBookTest {
         String filled = page(d.findViewById(R.id.tv_ques));
         assertTrue(filled.contains("<font color=#000000>am（正确答案：am）</font>"));
         assertTrue(filled.contains("<font color=#ff0000>are（正确答案：is）</font>"));
+        tap(d.findViewById(R.id.topbar_right_iv2));
+        Backend.click(RecordScreens.dialog(), "确认");
+        until(() -> "操作成功!".equals(Backend.toast()));
 
         RecordScreens.flingLeft(d);
         RecyclerView line = d.findViewById(R.id.rvLine);
@@ -127,7 +127,7 @@ public class MistakeBookTest {
 
         tap(list.findViewById(R.id.ll_yjj));
         until(() -> rows(rv) == 1);
-        assertTrue(Backend.find(rv, "英语错题：I ___ a student.") != null);
+        assertTrue(Backend.find(rv, "英语填空：be动词") != null);
     }
 
     /** An unknown question closes the detail with the server's word; an empty first page shows ll_empty. */

@@ -54,7 +54,7 @@ public class OrderTest {
         return ((TextView) in(row, id)).getText().toString();
     }
 
-    /** Me tab → 我的订单 → cancel the 待付款 one → 已取消; 查看物流 on 待收货 → the tracking rows; a row → its detail. */
+    /** Me tab → 我的订单 → cancel the 待付款 one → 已取消; 查看物流 on 待收货 → the tracking rows; a row → its detail, whose bar offers only what its status allows. */
     @Test
     public void meTabOrdersCancelLogisticsDetail() {
         MainActivity main = OrderFlow.meTab();
@@ -81,6 +81,14 @@ public class OrderTest {
         until(() -> "待收货".equals(text(info, R.id.tvOrderStatus)));
         assertEquals("文三路100号", text(info, R.id.tvUserAddress));
         assertEquals("￥65.00", text(info, R.id.tvPayable));
+        assertTrue(info.findViewById(R.id.tvCancelOrLogistics).isShown());
+        assertFalse(info.findViewById(R.id.tvToPayAct).isShown());
+
+        tap(row(rv, "初中数学压轴题精讲"));
+        MyOrderDetailActivity done = next(orders, MyOrderDetailActivity.class);
+        until(() -> "已完成".equals(text(done, R.id.tvOrderStatus)));
+        assertFalse(done.findViewById(R.id.tvCancelOrLogistics).isShown());
+        assertFalse(done.findViewById(R.id.tvToPayAct).isShown());
     }
 
     /** A new order on top moves every row: each bound row shows its own status's buttons. */

@@ -193,6 +193,8 @@ public class ProfileTest {
     @Test
     public void facePhotoReplaced() throws Exception {
         PersonInfoActivity p = info().get();
+        tap(p.findViewById(R.id.topbar_title));
+        Backend.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "学籍信息");
         tap(p.findViewById(R.id.xj_info_10));
         FaceActivity face = open(FaceActivity.class, Backend.started(p));
         ImageView first = face.findViewById(R.id.iv_face_1);

@@ -84,8 +84,10 @@ public class SplashActivityTest {
         Intent browser = shadowOf(splash).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://127.0.0.1/app.apk", browser.getDataString());
-        click(d.getWindow().getDecorView(), "取消");
-        assertEquals(AdverActivity.class.getName(), started(splash).getComponent().getClassName());
+        ShadowDialog.reset();
+        SplashActivity later = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        click(dialogShown().getWindow().getDecorView(), "取消");
+        assertEquals(AdverActivity.class.getName(), started(later).getComponent().getClassName());
 
         Backend.admin("put", "key=version&json=" + java.net.URLEncoder.encode(
                 "{\"version\":\"9\",\"url\":\"u\",\"content\":\"必须升级\",\"type\":1}", java.nio.charset.StandardCharsets.UTF_8));

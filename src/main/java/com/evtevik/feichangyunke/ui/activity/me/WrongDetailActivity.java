@@ -287,6 +287,8 @@ public class WrongDetailActivity extends BaseActivity {
      * and the parameter names must match the server fields.
      */
     void getDeatail(String ewId,String questionId){
+        this.ewId = ewId;
+        this.questionId = questionId;
         HttpParams options = new HttpParams();
         options.put("ewId",ewId);
         options.put("questionId",questionId);
