@@ -1208,16 +1208,7 @@ public class JSonUtil {
                     temp.correctAnswer=myOptString(jb,"correctAnswer");
                     String phrase = myOptString(jb, "phrase");
                     if (!TextUtils.isEmpty(phrase)) {
-                        JSONArray phraseArray = new JSONArray(phrase);
-                        temp.setPhrase(new ArrayList<ResolveEntry.Phrase>());
-                        for (int j = 0; j < phraseArray.length(); j++) {
-                            JSONObject jObject = phraseArray.optJSONObject(j);
-                            ResolveEntry.Phrase phrase3 = new ResolveEntry.Phrase();
-                            phrase3.setPhraseA(myOptString(jObject, "phraseA"));
-                            phrase3.setPhraseB(myOptString(jObject, "phraseB"));
-                            phrase3.setId(myOptString(jObject, "id"));
-                            temp.getPhrase().add(phrase3);
-                        }
+                        temp.setPhrase(resolvePhrases(phrase));
                     }
                     csle.list.add(temp);
                 }
@@ -2122,6 +2113,21 @@ public class JSonUtil {
     }
 
 
+    /** The {phraseA, phraseB, id} rows of a question's "phrase" value, a string holding a JSON array. */
+    private static List<ResolveEntry.Phrase> resolvePhrases(String phrase) throws JSONException {
+        JSONArray phraseArray = new JSONArray(phrase);
+        List<ResolveEntry.Phrase> list = new ArrayList<>();
+        for (int j = 0; j < phraseArray.length(); j++) {
+            JSONObject jObject = phraseArray.optJSONObject(j);
+            ResolveEntry.Phrase phrase3 = new ResolveEntry.Phrase();
+            phrase3.setPhraseA(myOptString(jObject, "phraseA"));
+            phrase3.setPhraseB(myOptString(jObject, "phraseB"));
+            phrase3.setId(myOptString(jObject, "id"));
+            list.add(phrase3);
+        }
+        return list;
+    }
+
     /**
      * 错题详情
      *
@@ -2140,15 +2146,7 @@ public class JSonUtil {
                 csle.tkId=myOptString(jb,"tkId");
                 String phrase = myOptString(jb, "phrase");
                 if (!TextUtils.isEmpty(phrase)) {
-                    JSONArray phraseArray = new JSONArray(phrase);
-                    for (int j = 0; j < phraseArray.length(); j++) {
-                        JSONObject jObject = phraseArray.optJSONObject(j);
-                        ResolveEntry.Phrase phrase3 = new ResolveEntry.Phrase();
-                        phrase3.setPhraseA(myOptString(jObject, "phraseA"));
-                        phrase3.setPhraseB(myOptString(jObject, "phraseB"));
-                        phrase3.setId(myOptString(jObject, "id"));
-                        csle.getPhrase().add(phrase3);
-                    }
+                    csle.setPhrase(resolvePhrases(phrase));
                 }
                 String quesAnswer= myOptString(jb,"questionAnswer");
                     // questionAnswer is parsed as a JSON-array string without an empty check here.
