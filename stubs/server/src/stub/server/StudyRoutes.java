@@ -19,6 +19,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import static stub.server.Store.s;
 
@@ -30,18 +31,7 @@ class StudyRoutes {
         // One entry per day of dateTime's month, each with that day's courses.
         b.route("getCourseCalendarData", r -> {
             LocalDate first = month(r.need("dateTime", "请选择日期"));
-            JsonArray out = new JsonArray();
-            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
-                JsonArray day = new JsonArray();
-                for (JsonObject c : courses(st, r.student)) {
-                    if (s(c, "date").equals(d.toString())) day.add(course(st, r.student, c));
-                }
-                JsonObject e = new JsonObject();
-                e.addProperty("date", d.toString());
-                e.add("courseCalendarData", day);
-                out.add(e);
-            }
-            return out;
+            return calendar(first, courses(st, r.student), c -> course(st, r.student, c), "courseCalendarData");
         });
         b.route("askForLeave", r -> {
             JsonObject rec = record(st, r.student, mine(st, r.student, r.p("courseId")));
@@ -115,18 +105,7 @@ class StudyRoutes {
         // One entry per day of dateTime's month, each with the practice set that day.
         b.route("getWorkCalendarData", r -> {
             LocalDate first = month(r.need("dateTime", "请选择日期"));
-            JsonArray out = new JsonArray();
-            for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
-                JsonArray day = new JsonArray();
-                for (JsonObject w : ofClass(st, "calendarWorks", r.student)) {
-                    if (s(w, "date").equals(d.toString())) day.add(work(st, r.student, w));
-                }
-                JsonObject e = new JsonObject();
-                e.addProperty("date", d.toString());
-                e.add("workCalendarData", day);
-                out.add(e);
-            }
-            return out;
+            return calendar(first, ofClass(st, "calendarWorks", r.student), w -> work(st, r.student, w), "workCalendarData");
         });
         b.route("viewOfflineWork", r -> {
             JsonObject w = offline(st, r.student, r.p("examinationId"));
@@ -174,6 +153,22 @@ class StudyRoutes {
 
     static long millis(String date, String time) {
         return LocalDate.parse(date).atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    /** One entry per day of first's month: the date and, under key, the rows of that date as show makes them. */
+    static JsonArray calendar(LocalDate first, List<JsonObject> rows, Function<JsonObject, JsonObject> show, String key) {
+        JsonArray out = new JsonArray();
+        for (LocalDate d = first; d.getMonth() == first.getMonth(); d = d.plusDays(1)) {
+            JsonArray day = new JsonArray();
+            for (JsonObject row : rows) {
+                if (s(row, "date").equals(d.toString())) day.add(show.apply(row));
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("date", d.toString());
+            e.add(key, day);
+            out.add(e);
+        }
+        return out;
     }
 
     /** Entries of a list whose classInfo names the student's class. */
