@@ -3,7 +3,7 @@ package com.evtevik.feichangyunke;
 import static com.evtevik.feichangyunke.Backend.tap;
 import static com.evtevik.feichangyunke.Backend.until;
 import static com.evtevik.feichangyunke.OrderFlow.in;
-import static com.evtevik.feichangyunke.OrderFlow.row;
+import static com.evtevik.feichangyunke.StudyHelp.row;
 import static com.evtevik.feichangyunke.OrderFlow.waitRow;
 import static com.evtevik.feichangyunke.PayTest.text;
 import static org.junit.Assert.assertEquals;

@@ -29,8 +29,7 @@ public class AdverActivityTest {
     public void setUp() {
         Backend.fresh();
         app = RuntimeEnvironment.getApplication();
-        Backend.admin("put", "key=ad&json=" + java.net.URLEncoder.encode(
-                "{\"promotional_video_url\":\"@base/files/ad.mp4\",\"time\":3,\"url\":\"http://127.0.0.1/ad.html\"}", java.nio.charset.StandardCharsets.UTF_8));
+        Backend.put("ad", "{\"promotional_video_url\":\"@base/files/ad.mp4\",\"time\":3,\"url\":\"http://127.0.0.1/ad.html\"}");
     }
 
     /** The ad counts down the stand-in's 3 seconds, then opens the login screen when no one is logged in. */

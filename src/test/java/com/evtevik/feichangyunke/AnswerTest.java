@@ -166,12 +166,12 @@ public class AnswerTest {
         tap(a.findViewById(R.id.topbar_right_tv1));
         until(() -> Backend.find(dialog(), "还有未做答的练习题，是否提交？") != null);
         click(dialog(), "取消");
-        Backend.admin("put", "key=submissions&json=" + android.net.Uri.encode("[{\"ewId\":\"1\",\"examinationId\":\"8101\",\"studentId\":\"1\",\"score\":0,\"submitTime\":1,\"answers\":[]}]"));
+        Backend.put("submissions", "[{\"ewId\":\"1\",\"examinationId\":\"8101\",\"studentId\":\"1\",\"score\":0,\"submitTime\":1,\"answers\":[]}]");
         tap(a.findViewById(R.id.topbar_right_tv1));
         until(() -> Backend.find(dialog(), "确定") != null && ShadowDialog.getLatestDialog().isShowing());
         click(dialog(), "确定");
         until(() -> "已提交过该测验".equals(Backend.toast()));
-        Backend.admin("put", "key=submissions&json=[]");
+        Backend.put("submissions", "[]");
         tap(a.findViewById(R.id.topbar_right_tv1));
         until(() -> ShadowDialog.getLatestDialog().isShowing() && Backend.find(dialog(), "确定") != null);
         click(dialog(), "确定");

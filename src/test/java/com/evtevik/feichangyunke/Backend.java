@@ -46,6 +46,11 @@ public final class Backend {
 
     private static okhttp3.OkHttpClient lastClient;
 
+    /** Replaces a part of the stand-in's state with the given JSON. */
+    public static void put(String key, String json) {
+        admin("put", "key=" + key + "&json=" + java.net.URLEncoder.encode(json, java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     /** Resets the stand-in's state and the app's session globals, as a fresh install has them. */
     public static void fresh() {
         // A reply to an earlier test's call must not reach this one (its token is gone: a 403 would log out).

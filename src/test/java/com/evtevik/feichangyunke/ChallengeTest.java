@@ -91,12 +91,12 @@ public class ChallengeTest {
     @Test
     public void subjectFilter() {
         String subjects = Backend.admin("get", "key=subjects");
-        CourseSteps.put("subjects", "[]");
+        Backend.put("subjects", "[]");
         ZhiShiChuanGuanActivity early = Robolectric.buildActivity(ZhiShiChuanGuanActivity.class).setup().get();
         shown(early, "一元一次方程闯关");
         tap(early.findViewById(R.id.tv_xk));
         assertEquals("获取学科数据中,请稍后重试!", Backend.toast());
-        CourseSteps.put("subjects", subjects);
+        Backend.put("subjects", subjects);
 
         ZhiShiChuanGuanActivity list = openList();
         shown(list, "一元一次方程闯关");

@@ -111,7 +111,7 @@ public class CoinTest {
             b.addProperty("remark", "充值");
             bills.add(b);
         }
-        OrderFlow.put("kcbBills", bills);
+        Backend.put("kcbBills", bills.toString());
         MyClassCoinDetailActivity detail = Robolectric.buildActivity(MyClassCoinDetailActivity.class).setup().get();
         RecyclerView in = detail.findViewById(R.id.rv1);
         RecyclerView out = detail.findViewById(R.id.rv2);

@@ -19,11 +19,6 @@ final class CourseSteps {
     private CourseSteps() {
     }
 
-    /** Replaces a part of the stand-in's state with the given JSON. */
-    static void put(String key, String json) {
-        Backend.admin("put", "key=" + key + "&json=" + java.net.URLEncoder.encode(json, java.nio.charset.StandardCharsets.UTF_8));
-    }
-
     /** Logs in, opens the main screen and moves to the study tab (page 1). */
     static MainActivity studyTab() {
         Backend.loggedIn();

@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
 /** Issue 10 jobs 7-8: the exam report (chart and rows, filters) and entering an exam's scores. */
@@ -181,12 +179,12 @@ public class ExamTest {
         addSubject(in, "数学", "88");
         // Meanwhile the school moves grade 8 to another stage: the entry is refused.
         String grades = Backend.admin("get", "key=grades");
-        Backend.admin("put", "key=grades&json=" + URLEncoder.encode(grades.replace("\"gradeId\":\"8\",\"gradeName\":\"初二\",\"stageId\":\"2\"",
-                "\"gradeId\":\"8\",\"gradeName\":\"初二\",\"stageId\":\"3\""), StandardCharsets.UTF_8));
+        Backend.put("grades", grades.replace("\"gradeId\":\"8\",\"gradeName\":\"初二\",\"stageId\":\"2\"",
+                "\"gradeId\":\"8\",\"gradeName\":\"初二\",\"stageId\":\"3\""));
         tap(submit);
         until(() -> "年级不属于该学段".equals(Backend.toast()));
         assertNotNull(Backend.find(form, "数学"));
-        Backend.admin("put", "key=grades&json=" + URLEncoder.encode(grades, StandardCharsets.UTF_8));
+        Backend.put("grades", grades);
         tap(submit);
         until(in::isFinishing);
         assertTrue(Backend.admin("get", "key=exams").contains("{\"subjectId\":\"12\",\"score\":88}"));

@@ -72,12 +72,12 @@ public class ExcellentCourseTest {
         MyApplication.PERIODID = "";
         Backend.loggedIn();
         String subjects = Backend.admin("get", "key=subjects");
-        CourseSteps.put("subjects", "[]");
+        Backend.put("subjects", "[]");
         Activity none = Robolectric.buildActivity(JingPingJiaoChengActivity.class).setup().get();
         int dialogs = ShadowDialog.getShownDialogs().size();
         tap(none.findViewById(R.id.tv_nj));
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        CourseSteps.put("subjects", subjects);
+        Backend.put("subjects", subjects);
         Activity list = Robolectric.buildActivity(JingPingJiaoChengActivity.class).setup().get();
         shown(list, "函数的单调性");
         assertEquals("高中", ((TextView) list.findViewById(R.id.tv_period)).getText().toString());
@@ -125,7 +125,7 @@ public class ExcellentCourseTest {
         Backend.until(() -> "1000".equals(zan.getText().toString()));
         assertFalse(zan.isChecked());
         // liked meanwhile elsewhere: this like is refused, the box rolls back
-        CourseSteps.put("courseFabulous", "[{\"ecId\":\"9502\",\"studentId\":\"1\"}]");
+        Backend.put("courseFabulous", "[{\"ecId\":\"9502\",\"studentId\":\"1\"}]");
         tap(zan);
         Backend.until(() -> "已经点过赞了".equals(Backend.toast()));
         assertFalse(zan.isChecked());
@@ -138,7 +138,7 @@ public class ExcellentCourseTest {
         tap(CourseSteps.dialogWith("发送").findViewById(R.id.tv_send));
         shown(detail, "思路很清晰");
         // the course is gone: the comment is refused with its message
-        CourseSteps.put("excellentCourses", "[]");
+        Backend.put("excellentCourses", "[]");
         tap(detail.findViewById(R.id.et_info));
         ((EditText) CourseSteps.dialogWith("发送").findViewById(R.id.et_info)).setText("再来一条");
         tap(CourseSteps.dialogWith("发送").findViewById(R.id.tv_send));

@@ -119,7 +119,7 @@ public class HistoryTest {
     @Test
     public void emptyHistoryAndNoSubjects() {
         Backend.fresh();
-        StudyHelp.put("scheduleCourses", "[]");
+        Backend.put("scheduleCourses", "[]");
         Backend.loggedIn();
         history = Robolectric.buildActivity(HistoryKBActivity.class).setup().get();
         Backend.until(() -> history.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);

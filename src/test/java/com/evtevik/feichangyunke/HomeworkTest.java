@@ -43,7 +43,7 @@ public class HomeworkTest {
 
     static MyKBActivity calendar() {
         MainActivity main = StudyHelp.studyTab();
-        return StudyHelp.open(main, StudyHelp.studyView(main).findViewById(R.id.ll_2));
+        return StudyHelp.open(main, CourseSteps.study(main).findViewById(R.id.ll_2));
     }
 
     static String text(Activity a, int id) {

@@ -83,7 +83,7 @@ public class NoteLevelTest {
     /** A student with no assessment: the level part stays hidden and the reason is shown. */
     @Test
     public void noLevelHidesAndToasts() {
-        Backend.admin("put", "key=englishScores&json=%5B%5D");
+        Backend.put("englishScores", "[]");
         LearnProgressActivity a = Robolectric.buildActivity(LearnProgressActivity.class).setup().get();
         until(() -> "暂未参加英语测评".equals(Backend.toast()));
         assertEquals(View.GONE, a.findViewById(R.id.tvLevel).getVisibility());

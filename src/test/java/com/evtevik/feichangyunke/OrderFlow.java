@@ -21,8 +21,6 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,18 +54,10 @@ final class OrderFlow {
         return sb.toString();
     }
 
-    /** The shown row of the list that holds the text, or null. */
-    static View row(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (Backend.find(rv.getChildAt(i), text) != null) return rv.getChildAt(i);
-        }
-        return null;
-    }
-
     /** Waits until the list shows a row with the text, and returns it. */
     static View waitRow(RecyclerView rv, String text) {
-        Backend.until(() -> row(rv, text) != null);
-        return row(rv, text);
+        Backend.until(() -> StudyHelp.row(rv, text) != null);
+        return StudyHelp.row(rv, text);
     }
 
     static View in(View row, int id) {
@@ -90,10 +80,6 @@ final class OrderFlow {
     static JsonArray state(String key) {
         JsonElement e = new Gson().fromJson(Backend.admin("get", "key=" + key), JsonElement.class);
         return e == null || e.isJsonNull() ? new JsonArray() : e.getAsJsonArray();
-    }
-
-    static void put(String key, JsonElement value) {
-        Backend.admin("put", "key=" + key + "&json=" + URLEncoder.encode(value.toString(), StandardCharsets.UTF_8));
     }
 
     static JsonObject order(String id) {

@@ -5,7 +5,7 @@ import static com.evtevik.feichangyunke.Backend.until;
 import static com.evtevik.feichangyunke.OrderFlow.in;
 import static com.evtevik.feichangyunke.OrderFlow.next;
 import static com.evtevik.feichangyunke.OrderFlow.order;
-import static com.evtevik.feichangyunke.OrderFlow.row;
+import static com.evtevik.feichangyunke.StudyHelp.row;
 import static com.evtevik.feichangyunke.OrderFlow.waitRow;
 import static com.evtevik.feichangyunke.PayTest.text;
 import static org.junit.Assert.assertEquals;
@@ -104,7 +104,7 @@ public class OrderTest {
         fresh.addProperty("order_id", "11699");
         fresh.addProperty("create_time", "9999-01-01");
         all.add(fresh);
-        OrderFlow.put("orders", all);
+        Backend.put("orders", all.toString());
         OrderFlow.drag(orders.findViewById(R.id.srlMyOrder), 100, 700);
         until(() -> rv.getChildCount() == shown + 1);
         for (int i = 0; i < rv.getChildCount(); i++) {

@@ -137,7 +137,7 @@ public class PayTest {
             JsonObject o = orders.get(i).getAsJsonObject();
             if (o.get("order_id").getAsString().equals("11601")) o.addProperty("create_ms", System.currentTimeMillis() - 898_000);
         }
-        OrderFlow.put("orders", orders);
+        Backend.put("orders", orders.toString());
         PayActivity pay = payScreen("11601", "1", "11901");
         until(pay::isFinishing);
         assertEquals("2", order("11601").get("pay_status").getAsString());

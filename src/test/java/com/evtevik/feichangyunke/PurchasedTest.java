@@ -3,7 +3,7 @@ package com.evtevik.feichangyunke;
 import static com.evtevik.feichangyunke.Backend.tap;
 import static com.evtevik.feichangyunke.Backend.until;
 import static com.evtevik.feichangyunke.OrderFlow.count;
-import static com.evtevik.feichangyunke.OrderFlow.row;
+import static com.evtevik.feichangyunke.StudyHelp.row;
 import static com.evtevik.feichangyunke.OrderFlow.waitRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -88,8 +88,8 @@ public class PurchasedTest {
             k.addProperty("ec_id", 11910 + i);
             collects.add(k);
         }
-        OrderFlow.put("seriesCourses", courses);
-        OrderFlow.put("courseCollects", collects);
+        Backend.put("seriesCourses", courses.toString());
+        Backend.put("courseCollects", collects.toString());
         MyCollectActivity collect = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         RecyclerView rv = collect.findViewById(R.id.rvMyOrder);
         until(() -> count(rv) == 10);

@@ -69,7 +69,7 @@ public class RecommendTest {
     /** 类别 without its list toasts; sorting orders by the count; type 2 filters by a tree node. */
     @Test
     public void earlyCategorySortAndTypeTree() {
-        CourseSteps.put("recommendCategorys", "[]");
+        Backend.put("recommendCategorys", "[]");
         WeiNiTuijianActivity early = Robolectric.buildActivity(WeiNiTuijianActivity.class,
                 new Intent().putExtra("type", "0")).setup().get();
         shown(early, "高效记忆的五个方法");
@@ -130,7 +130,7 @@ public class RecommendTest {
                 new Intent().putExtra("recommendId", "9601")).setup().get();
         CheckBox zan = detail.findViewById(R.id.cb_zan);
         Backend.until(() -> "20".equals(zan.getText().toString()));
-        CourseSteps.put("recommendFabulous", "[{\"recommendId\":\"9601\",\"studentId\":\"1\"}]");
+        Backend.put("recommendFabulous", "[{\"recommendId\":\"9601\",\"studentId\":\"1\"}]");
         tap(zan);
         Backend.until(() -> "已经点过赞了".equals(Backend.toast()));
         assertFalse(zan.isChecked());

@@ -76,8 +76,7 @@ public class SplashActivityTest {
     public void updateDialogTypes() {
         FileUtil.saveBoolean(app, "is_read_xy", true);
         shadowOf(app).grantPermissions(PERMISSIONS);
-        Backend.admin("put", "key=version&json=" + java.net.URLEncoder.encode(
-                "{\"version\":\"9\",\"url\":\"http://127.0.0.1/app.apk\",\"content\":\"新版本\",\"type\":2}", java.nio.charset.StandardCharsets.UTF_8));
+        Backend.put("version", "{\"version\":\"9\",\"url\":\"http://127.0.0.1/app.apk\",\"content\":\"新版本\",\"type\":2}");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog d = dialogShown();
         click(d.getWindow().getDecorView(), "确认");
@@ -89,8 +88,7 @@ public class SplashActivityTest {
         click(dialogShown().getWindow().getDecorView(), "取消");
         assertEquals(AdverActivity.class.getName(), started(later).getComponent().getClassName());
 
-        Backend.admin("put", "key=version&json=" + java.net.URLEncoder.encode(
-                "{\"version\":\"9\",\"url\":\"u\",\"content\":\"必须升级\",\"type\":1}", java.nio.charset.StandardCharsets.UTF_8));
+        Backend.put("version", "{\"version\":\"9\",\"url\":\"u\",\"content\":\"必须升级\",\"type\":1}");
         ShadowDialog.reset();
         SplashActivity blocked = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog d1 = dialogShown();

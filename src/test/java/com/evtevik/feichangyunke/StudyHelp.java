@@ -14,8 +14,6 @@ import com.evtevik.feichangyunke.ui.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,18 +25,7 @@ final class StudyHelp {
     /** Logs in and shows the study tab of a fresh main screen. */
     static MainActivity studyTab() {
         Backend.fresh();
-        Backend.loggedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Backend.tap(main.findViewById(R.id.rl_find));
-        return main;
-    }
-
-    /** The study tab's own view (other tabs use the same ids). */
-    static View studyView(MainActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.evtevik.feichangyunke.ui.fragment.StudyFragment2) return f.getView();
-        }
-        throw new AssertionError("no study tab");
+        return CourseSteps.studyTab();
     }
 
     /** Taps a view of `from` and builds the screen it starts (its own extras). */
@@ -97,11 +84,6 @@ final class StudyHelp {
 
     static boolean shown(View v) {
         return v != null && v.getVisibility() == View.VISIBLE;
-    }
-
-    /** Replaces a part of the stand-in's state. */
-    static void put(String key, String json) {
-        Backend.admin("put", "key=" + key + "&json=" + URLEncoder.encode(json, StandardCharsets.UTF_8));
     }
 
     static int count(RecyclerView rv) {

@@ -22,14 +22,14 @@ public class StudyTabTest {
     @Test
     public void anotherSchoolReloadsItsCourses() {
         MainActivity main = StudyHelp.studyTab();
-        RecyclerView rv2 = StudyHelp.studyView(main).findViewById(R.id.rv_2);
+        RecyclerView rv2 = CourseSteps.study(main).findViewById(R.id.rv_2);
         Backend.until(() -> row(rv2, "一元一次方程的解法") != null);
         assertNull(row(rv2, "平面直角坐标系"));
         // The bought and the recommended series courses (shop area).
-        RecyclerView learn = StudyHelp.studyView(main).findViewById(R.id.rvLearnList);
-        RecyclerView recommended = StudyHelp.studyView(main).findViewById(R.id.rvHomePageList);
+        RecyclerView learn = CourseSteps.study(main).findViewById(R.id.rvLearnList);
+        RecyclerView recommended = CourseSteps.study(main).findViewById(R.id.rvHomePageList);
         Backend.until(() -> StudyHelp.count(learn) > 0 && StudyHelp.count(recommended) > 0);
-        AppCompatSpinner sp = StudyHelp.studyView(main).findViewById(R.id.sp_school);
+        AppCompatSpinner sp = CourseSteps.study(main).findViewById(R.id.sp_school);
         Backend.until(() -> sp.getAdapter() != null && sp.getAdapter().getCount() == 2);
         sp.setSelection(1);
         Backend.until(() -> row(rv2, "平面直角坐标系") != null);

@@ -40,7 +40,7 @@ public class TimetableTest {
 
     static RecyclerView timetable() {
         MainActivity main = StudyHelp.studyTab();
-        MyKBActivity kb = StudyHelp.open(main, StudyHelp.studyView(main).findViewById(R.id.ll_1));
+        MyKBActivity kb = StudyHelp.open(main, CourseSteps.study(main).findViewById(R.id.ll_1));
         return kb.findViewById(R.id.rv_1);
     }
 
@@ -66,7 +66,7 @@ public class TimetableTest {
     public void refusedLeaveAndRatingToast() {
         RecyclerView rv = timetable();
         in(rv, TODAY, R.id.tv_qj);
-        StudyHelp.put("scheduleRecords", "[{studentId:'1',courseId:'9101',leave:'1'},{studentId:'1',courseId:'9102',watched:'1',score:'3'}]");
+        Backend.put("scheduleRecords", "[{studentId:'1',courseId:'9101',leave:'1'},{studentId:'1',courseId:'9102',watched:'1',score:'3'}]");
         Backend.tap(in(rv, TODAY, R.id.tv_qj));
         dialog("确认");
         Backend.until(() -> "该课程已请假".equals(Backend.toast()));
@@ -80,12 +80,12 @@ public class TimetableTest {
     public void leaveInNextMonthKeepsItsRows() {
         String first = java.time.LocalDate.now().plusMonths(1).withDayOfMonth(1).toString();
         Backend.fresh();
-        StudyHelp.put("scheduleCourses", "[{courseId:'9190',courseTitle:'下月新课',teacherName:'王老师',subjectId:'12',subjectName:'数学',"
+        Backend.put("scheduleCourses", "[{courseId:'9190',courseTitle:'下月新课',teacherName:'王老师',subjectId:'12',subjectName:'数学',"
                 + "date:'" + first + "',start:'09:00',end:'09:45',classInfo:[{className:'初一(1)班'}]}]");
         Backend.loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.tap(main.findViewById(R.id.rl_find));
-        MyKBActivity kb = StudyHelp.open(main, StudyHelp.studyView(main).findViewById(R.id.ll_1));
+        MyKBActivity kb = StudyHelp.open(main, CourseSteps.study(main).findViewById(R.id.ll_1));
         RecyclerView rv = kb.findViewById(R.id.rv_1);
         android.view.ViewGroup cal = kb.findViewById(R.id.myCalendarView);
         android.view.View month = cal.getChildAt(0).getVisibility() == android.view.View.VISIBLE ? cal.getChildAt(0) : cal.getChildAt(1);
@@ -138,7 +138,7 @@ public class TimetableTest {
         KcDetailActivity future = Robolectric.buildActivity(KcDetailActivity.class, replay("9103")).setup().get();
         Backend.until(future::isFinishing);
         Backend.until(() -> "课程尚未开始，暂无回看".equals(Backend.toast()));
-        StudyHelp.put("students", Backend.admin("get", "key=students").replace("\"studentSex\":\"0\"", "\"studentSex\":\"\""));
+        Backend.put("students", Backend.admin("get", "key=students").replace("\"studentSex\":\"0\"", "\"studentSex\":\"\""));
         KcDetailActivity b = loaded(replay("9102"), WATCHED);
         dialog("去完善");
         assertEquals(PersonInfoActivity.class.getName(), Backend.started(b).getComponent().getClassName());

@@ -91,8 +91,7 @@ public class WordBookTest {
         UnLearnWordDetailActivity w = ShopSteps.next(p, UnLearnWordDetailActivity.class);
         TextView join = w.findViewById(R.id.tvJoinThesaurus);
         until(() -> "加入生词本".equals(join.getText().toString()));
-        Backend.admin("put", "key=wordBook&json=" + java.net.URLEncoder.encode(
-                "[{\"studentId\":\"1\",\"chapterId\":\"11211\",\"wordId\":\"11312\"}]", java.nio.charset.StandardCharsets.UTF_8));
+        Backend.put("wordBook", "[{\"studentId\":\"1\",\"chapterId\":\"11211\",\"wordId\":\"11312\"}]");
         ShadowToast.reset();
         tap(join);
         until(() -> "该单词已在生词本中".equals(Backend.toast()));
