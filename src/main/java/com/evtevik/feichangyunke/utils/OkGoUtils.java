@@ -34,7 +34,7 @@ public class OkGoUtils {
         // made.
         HttpHeaders tempHeaders = setHttpHeader(url, headers);
         MLog.ce(tempHeaders.toString());
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 // This runs on every success only to build the log line, and it reads params, so a
@@ -58,19 +58,6 @@ public class OkGoUtils {
                 }
 
             }
-
-            @Override
-            public void onError(Response<String> response) {
-                // The base StringCallback handler runs first, then the failure is passed on to the
-                // caller.
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
-            }
         };
 
         OkGo.<String>post(url).params(params).headers(tempHeaders).tag(tag).execute(stringCallback);
@@ -81,7 +68,7 @@ public class OkGoUtils {
      */
     public static void get(String tag, String url, HttpParams params, HttpHeaders headers, Callback<String> callback) {
         HttpHeaders tempHeaders = setHttpHeader(url, headers);
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 String content = new Gson().toJson(params.urlParamsMap);
@@ -96,17 +83,6 @@ public class OkGoUtils {
                     callback.onSuccess(response);
                 }
             }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
-            }
         };
 
         OkGo.<String>get(url).params(params).tag(tag).headers(tempHeaders).execute(stringCallback);
@@ -116,7 +92,7 @@ public class OkGoUtils {
      */
     public static void get(String tag, boolean isCheck,String url, HttpParams params, HttpHeaders headers, Callback<String> callback) {
         HttpHeaders tempHeaders = setHttpHeader(url, headers);
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 String content = new Gson().toJson(params.urlParamsMap);
@@ -130,17 +106,6 @@ public class OkGoUtils {
                 } else {
                     callback.onSuccess(response);
                 }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
             }
         };
 
@@ -158,7 +123,7 @@ public class OkGoUtils {
     public static void getByJson(String tag, String url, JSONObject params, HttpHeaders headers, Callback<String> callback) {
         // Despite its name this sends a POST with the JSON object as the body.
         HttpHeaders tempHeaders = setHttpHeader(url, headers);
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 // Gson is given a String, so the logged content is the JSON text quoted and
@@ -173,17 +138,6 @@ public class OkGoUtils {
                 } else {
                     callback.onSuccess(response);
                 }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
             }
         };
 
@@ -200,7 +154,7 @@ public class OkGoUtils {
      */
     public static void postByJson(String tag, String url, JSONObject params, HttpHeaders headers, Callback<String> callback) {
         HttpHeaders tempHeaders = setHttpHeader(url, headers);
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
@@ -213,17 +167,6 @@ public class OkGoUtils {
                 } else {
                     callback.onSuccess(response);
                 }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
             }
         };
 
@@ -242,7 +185,7 @@ public class OkGoUtils {
      */
     public static void postByJson(String tag, String url, String params, HttpHeaders headers, Callback<String> callback) {
         HttpHeaders tempHeaders = setHttpHeader(url, headers);
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
@@ -255,17 +198,6 @@ public class OkGoUtils {
                 } else {
                     callback.onSuccess(response);
                 }
-            }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
             }
         };
 
@@ -332,7 +264,7 @@ public class OkGoUtils {
             headers = new HttpHeaders();
         }
         headers.put("token", MyApplication.TOKEN);
-        StringCallback stringCallback = new StringCallback() {
+        StringCallback stringCallback = new Relay(callback) {
             @Override
             public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
@@ -341,20 +273,34 @@ public class OkGoUtils {
                 CommEntry commEntry = JSonUtil.pramCommJson(response.body());
                 callback.onSuccess(response);
             }
-
-            @Override
-            public void onError(Response<String> response) {
-                super.onError(response);
-                callback.onError(response);
-            }
-
-            @Override
-            public void onFinish() {
-                callback.onFinish();
-            }
         };
 
         OkGo.<String>post(url).upFile(file).headers(headers).tag(tag).execute(stringCallback);
+    }
+
+    /**
+     * The wrappers' common part: a failure and the end of the request are passed on to the
+     * caller's callback; each wrapper decides what reaches the caller as a success.
+     */
+    private abstract static class Relay extends StringCallback {
+        private final Callback<String> callback;
+
+        Relay(Callback<String> callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void onError(Response<String> response) {
+            // The base StringCallback handler runs first, then the failure is passed on to the
+            // caller.
+            super.onError(response);
+            callback.onError(response);
+        }
+
+        @Override
+        public void onFinish() {
+            callback.onFinish();
+        }
     }
 
     /**
