@@ -48,12 +48,18 @@ public abstract class DataClass {
 
     /**
      * This returns false on null. It copies only the fields declared by obj's own class, not
-     * inherited ones, which is why current_page and per_page are set explicitly.
+     * inherited ones, which is why the paging fields are set explicitly.
      */
     public boolean copy(DataClass obj) {
         if(obj==null)return false;
         this.current_page = obj.current_page;
         this.per_page = obj.per_page;
+        this.first_page_url = obj.first_page_url;
+        this.next_page_url = obj.next_page_url;
+        this.prev_page_url = obj.prev_page_url;
+        this.from = obj.from;
+        this.to = obj.to;
+        this.path = obj.path;
         Field[] fields = obj.getClass().getDeclaredFields();
         for (Field field : fields) {
             field.setAccessible(true);
