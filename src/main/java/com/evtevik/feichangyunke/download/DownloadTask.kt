@@ -85,6 +85,10 @@ class DownloadTask(private val context: Context, private val point: FilePoint, p
 
     /** A 206 answer continues the partial file; a 200 (range ignored) rewrites it from the start. */
     private fun save(response: Response, from: Long, total: Long) {
+        if (!response.isSuccessful) {
+            response.close()
+            return fail(IOException("range: HTTP ${response.code()}"))
+        }
         val start = if (response.code() == 206) from else 0L
         try {
             response.body()!!.byteStream().use { input ->
