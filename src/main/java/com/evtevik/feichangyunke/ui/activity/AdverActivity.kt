@@ -154,8 +154,8 @@ class AdverActivity : BaseActivity() {
             object : StringCallback(){
                 override fun onSuccess(response: Response<String>?) {
                     var entity = GsonUtils.fromJson(response?.body(), AdverEntity::class.java)
-                    // Only a "200" code shows the video and starts the timer; any other response
-                    // leaves the countdown unstarted.
+                    // Only a "200" code shows the video; any other response keeps the default
+                    // countdown.
                     if (entity.code == "200"){
                         entity?.data?.promotional_video_url?.let { initVideoPlayer(it) }
                         // The time field replaces the default 30 seconds.
@@ -163,8 +163,13 @@ class AdverActivity : BaseActivity() {
                         // A null url becomes the text "null" here because toString is called on a
                         // nullable value.
                         adverUrl = entity?.data?.url.toString()
-                        startTimer()
                     }
+                    startTimer()
+                }
+
+                override fun onError(response: Response<String>?) {
+                    super.onError(response)
+                    startTimer()
                 }
             }
         )
