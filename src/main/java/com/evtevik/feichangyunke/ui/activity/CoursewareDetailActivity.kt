@@ -84,9 +84,8 @@ class CoursewareDetailActivity : BaseActivity(), TbsReaderView.ReaderCallback {
         val bundle = Bundle()
         bundle.putString("filePath", fileModel.path)
         bundle.putString("tempPath", tbsReaderTemp)
-        // The type is derived from the fixed name "word.docx", so preOpen always receives "docx"
-        // whatever the downloaded file's real extension.
-        mTbsReaderView?.preOpen(getFileType("word.docx"), false)
+        // The type is derived from the downloaded file's own extension.
+        mTbsReaderView?.preOpen(getFileType(fileModel.path.orEmpty()), false)
         mTbsReaderView?.openFile(bundle)
     }
 
