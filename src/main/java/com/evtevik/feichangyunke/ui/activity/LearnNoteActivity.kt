@@ -90,6 +90,12 @@ class LearnNoteActivity : BaseActivity() {
                 findViewById<SmartRefreshLayout>(R.id.srlMyOrder).finishRefresh()
                 findViewById<SmartRefreshLayout>(R.id.srlMyOrder).finishLoadMore()
             }
+
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
+                findViewById<SmartRefreshLayout>(R.id.srlMyOrder)?.finishRefresh()
+                findViewById<SmartRefreshLayout>(R.id.srlMyOrder)?.finishLoadMore()
+            }
         })
 
     }
