@@ -136,6 +136,7 @@ public class LoginActivity extends BaseActivity {
     String user_info = "";
 
     CountDownTimer countDownTimer;
+    boolean isCounting = false;
 
 
     @Override
@@ -159,6 +160,7 @@ public class LoginActivity extends BaseActivity {
                 // The button becomes clickable again only when the timer runs out, not when the
                 // request returns.
                 tvGetCode.setText("获取验证码");
+                isCounting = false;
                 tvGetCode.setClickable(true);
             }
         };
@@ -178,7 +180,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.length() > 10)
+                if (editable.length() > 10 && !isCounting)
                     tvGetCode.setClickable(true);
                 else
                     tvGetCode.setClickable(false);
@@ -195,6 +197,9 @@ public class LoginActivity extends BaseActivity {
         llPwd.setVisibility(View.VISIBLE);
         tv2.setVisibility(View.VISIBLE);
         tv_tips.setVisibility(View.GONE);
+        etTel.setHint("请输入用户名或手机号");
+        etTel.setInputType(InputType.TYPE_CLASS_TEXT);
+        etTel.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
 
     }
 
@@ -281,7 +286,7 @@ public class LoginActivity extends BaseActivity {
                     tvGetCode.setClickable(false);
                 } else {
                     tvGetCode.setTextColor(ContextCompat.getColor(mContext, R.color.app_theme_color));
-                    tvGetCode.setClickable(true);
+                    tvGetCode.setClickable(!isCounting);
                 }
 
                 // Each login mode keeps its own cached account text, so switching tabs can restore
@@ -316,6 +321,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 // The countdown starts and the button is disabled before the request is sent. A
                 // failed request still leaves it locked until the 60 s run out.
+                isCounting = true;
                 countDownTimer.start();
                 tvGetCode.setClickable(false);
                 getCode(etTel.getEditableText().toString());
