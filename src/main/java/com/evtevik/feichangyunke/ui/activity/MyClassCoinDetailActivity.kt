@@ -110,6 +110,8 @@ class MyClassCoinDetailActivity : BaseActivity() {
             pageNumOut = 1
             mInListData.clear()
             mOutListData.clear()
+            mClassCoinListAdapterIn?.notifyDataSetChanged()
+            mClassCoinListAdapterOut?.notifyDataSetChanged()
 
             getClassCoinBill()
         }
@@ -140,7 +142,7 @@ class MyClassCoinDetailActivity : BaseActivity() {
                     // counts as failure and leaves both lists unchanged.
                     if ("200" == billListEntity.code) {
                         // Each successful response appends to both lists, whichever tab is
-                        // showing. Only the visible tab's adapter is told to redraw.
+                        // showing. Both adapters are told their lists changed.
                         billListEntity.data?._out?.data?.let {
                             mOutListData.addAll(
                                 it
@@ -151,6 +153,8 @@ class MyClassCoinDetailActivity : BaseActivity() {
                                 it
                             )
                         }
+                        mClassCoinListAdapterOut?.notifyDataSetChanged()
+                        mClassCoinListAdapterIn?.notifyDataSetChanged()
                         // Which list is showing decides which page counter is updated. Both lists
                         // are hidden only if neither tab branch has run, and then neither counter
                         // changes.
