@@ -195,13 +195,13 @@ class PayActivity : BaseActivity() {
 
                         if (num > 0) --num
                         // Each message posts the next one a second later, so one chain keeps
-                        // running until num reaches zero or message 1 clears the queue.
+                        // running until num reaches zero or the queue is cleared.
                         sendEmptyMessageDelayed(0, 1000)
                     }
                 }
                 1 -> {
-                    // Message 1 clears every pending tick. Only a sender of what = 1 stops the
-                    // countdown early.
+                    // Message 1 clears every pending tick. A sender of what = 1 or onDestroy
+                    // stops the countdown early.
                     removeCallbacksAndMessages(null)
                 }
             }
@@ -213,6 +213,11 @@ class PayActivity : BaseActivity() {
         // true.
         if (eventCenter?.eventCode == 109)
             finish()
+    }
+
+    override fun onDestroy() {
+        timeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
