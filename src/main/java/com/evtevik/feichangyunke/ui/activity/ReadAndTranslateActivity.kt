@@ -24,9 +24,8 @@ class ReadAndTranslateActivity : BaseActivity() {
     var mData: ReadAndTranslateEntity? = null
 
     override fun getBundleExtras(extras: Bundle?) {
-        // The cast is not nullable, so a missing "dataInfo" extra makes it throw instead of
-        // leaving mData null.
-        mData = extras?.getSerializable("dataInfo") as ReadAndTranslateEntity
+        // The cast is nullable, so a missing "dataInfo" extra leaves mData null.
+        mData = extras?.getSerializable("dataInfo") as? ReadAndTranslateEntity
     }
 
     override fun initViewsAndEvents() {
