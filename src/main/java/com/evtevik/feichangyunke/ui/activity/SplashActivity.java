@@ -375,14 +375,30 @@ public class SplashActivity extends BaseActivity {
                     });
                 } else {
                     ToastUtils.showShort(entity.getMessage());
+                    showPrivateRetryDialog();
                 }
             }
 
             @Override
             public void onError(Response<String> response) {
-                // On failure no dialog opens, and the user stays on the splash with no way
-                // forward.
+                // On failure a dialog offers to request the policy again or to close the splash.
                 super.onError(response);
+                showPrivateRetryDialog();
+            }
+        });
+    }
+
+    private void showPrivateRetryDialog() {
+        MyDialog.showAlertView(mContext, 0, "提示", "网络异常，请重试", "重试", new String[]{"取消"}, new MyDialog.OnAlertViewClickListener() {
+            @Override
+            public void confirm(String message) {
+                finish();
+            }
+
+            // The positive button, 重试, calls cancel.
+            @Override
+            public void cancel() {
+                getPrivateUrl();
             }
         });
     }
