@@ -211,6 +211,7 @@ class UnLearnWordDetailActivity : BaseActivity() {
                         if ("success" == result.message) {
                             // The server sends is_add as the string "1", while the local item
                             // stores it as an Int, so the two are compared differently.
+                            if (wordId != mData[wordPosition].id) return
                             if (result.data.is_add == "1") {
                                 findViewById<TextView>(R.id.tvJoinThesaurus).text = "移出生词本"
                                 findViewById<TextView>(R.id.tvJoinThesaurus).setBackgroundResource(R.drawable.orange_circle_bg)
