@@ -123,6 +123,9 @@ public class QuestionResolveActivity extends BaseActivity {
         topbar_right_text.setOnClickListener(new OnMultiClickListener() {
             @Override
             public void onMultiClick(View v) {
+                if (entry == null) {
+                    return;
+                }
                 int currentItem = viewPager.getCurrentItem();
                 // The pager index is used directly as the list index. This relies on the adapter
                 // getting one fragment per list item, in the same order.
