@@ -126,8 +126,8 @@ public class RecommendsActivity extends BaseActivity {
         mlistview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The counter moves forward even if the request fails, so the next load-more asks
-                // for the page after it.
+                // The counter moves forward before the request and moves back if that page fails,
+                // so the next load-more asks for the same page again.
                 page++;
                 getlistRecommends(page);
             }
@@ -202,6 +202,8 @@ public class RecommendsActivity extends BaseActivity {
                     }else{
                         adapter.add(entry.list);
                     }
+                } else if(page > 1 && RecommendsActivity.this.page == page){
+                    RecommendsActivity.this.page = page - 1;
                 }
             }
 
@@ -209,6 +211,9 @@ public class RecommendsActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 mlistview.refreshComplete(10);
+                if(page > 1 && RecommendsActivity.this.page == page){
+                    RecommendsActivity.this.page = page - 1;
+                }
                 hideLoadingDialog();
             }
         });
