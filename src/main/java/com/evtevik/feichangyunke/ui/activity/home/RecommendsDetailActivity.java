@@ -172,11 +172,11 @@ String type;
         // getDetails hides it on success.
         common_web_browser_layout.loadUrl(this,"about:blank");
         common_web_browser_layout.setVisibility(View.VISIBLE);
-        // This client replaces the MyWebViewClient set in initWebView, because a WebView keeps
+        // This client extends the MyWebViewClient set in initWebView, because a WebView keeps
         // only the last client set. Tapping a link in the article does not navigate inside
         // tv_ques. The link opens in the browser layout instead, and tv_ques is hidden;
         // onBackPressed relies on that hidden state.
-        tv_ques.setWebViewClient(new WebViewClient() {
+        tv_ques.setWebViewClient(new MyWebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 MLog.ce(url);
@@ -383,6 +383,7 @@ String type;
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                hideLoadingDialog();
             }
         });
     }
@@ -396,10 +397,10 @@ String type;
                 CommEntry entry = JSonUtil.pramCommJson(response.body());
                 if (entry.code==200){
                     // The new count is taken from the number currently shown, not from the server.
-                    // For example, "12" becomes "13". The text must parse as a plain number for
-                    // BigDecimal to accept it.
-                    BigDecimal bigDecimal=new BigDecimal(cb_collect.getText().toString());
-                    cb_collect.setText(bigDecimal.intValue()+1+"");
+                    // For example, "12" becomes "13". The text is read by parseCount, which also
+                    // accepts the W unit.
+                    BigDecimal bigDecimal=parseCount(cb_collect.getText().toString());
+                    cb_collect.setText(getSeeCount(bigDecimal.intValue()+1));
                 }else {
                     // The click has already ticked the box before the request, so a rejected
                     // request unticks it to match the server state.
@@ -424,10 +425,10 @@ String type;
                 hideLoadingDialog();
                 CommEntry entry = JSonUtil.pramCommJson(response.body());
                 if (entry.code==200){
-                    BigDecimal bigDecimal=new BigDecimal(cb_collect.getText().toString());
+                    BigDecimal bigDecimal=parseCount(cb_collect.getText().toString());
 
                     // The count stops at zero. For example, 3 becomes 2, and 0 stays 0.
-                    cb_collect.setText((bigDecimal.intValue()==0?0:bigDecimal.intValue()-1)+"");
+                    cb_collect.setText(getSeeCount(bigDecimal.intValue()==0?0:bigDecimal.intValue()-1));
                 }else {
                     // Un-collecting cleared the box on click, so a rejected request ticks it
                     // again.
@@ -451,10 +452,10 @@ String type;
                 hideLoadingDialog();
                 CommEntry entry = JSonUtil.pramCommJson(response.body());
                 if (entry.code == 200) {
-                    BigDecimal bigDecimal = new BigDecimal(cb_zan.getText().toString());
+                    BigDecimal bigDecimal = parseCount(cb_zan.getText().toString());
                     // This works the same way as collect: the shown like count goes up by one only
                     // after the server accepts the like.
-                    cb_zan.setText((bigDecimal.intValue() + 1) + "");
+                    cb_zan.setText(getSeeCount(bigDecimal.intValue() + 1));
                 } else {
                     // This reverts the tick the click made before the request was sent.
                     cb_zan.setChecked(false);
@@ -478,9 +479,9 @@ String type;
                 hideLoadingDialog();
                 CommEntry entry = JSonUtil.pramCommJson(response.body());
                 if (entry.code == 200) {
-                    BigDecimal bigDecimal = new BigDecimal(cb_zan.getText().toString());
+                    BigDecimal bigDecimal = parseCount(cb_zan.getText().toString());
                     // The like count stops at zero, as it does in deCollect.
-                    cb_zan.setText((bigDecimal.intValue() == 0 ? 0 : bigDecimal.intValue() - 1) + "");
+                    cb_zan.setText(getSeeCount(bigDecimal.intValue() == 0 ? 0 : bigDecimal.intValue() - 1));
                 } else {
                     // This restores the tick the click cleared before the request was sent.
                     cb_zan.setChecked(true);
@@ -532,6 +533,13 @@ String type;
             countString = String.format("%.0f", seeCount);
         }
         return countString;
+    }
+
+    private BigDecimal parseCount(String text) {
+        if (text.endsWith(" W")) {
+            return new BigDecimal(text.substring(0, text.length() - 2)).multiply(new BigDecimal(10000));
+        }
+        return new BigDecimal(text);
     }
 
     void getRelevan() {
@@ -606,6 +614,9 @@ String type;
                 // parameters.
                 String qurl= String.format("%s?recommendId=%s&ids=%s", ApiConstants.URL_TJXQSHARE,recommendId,MyApplication.IDS);
                 MLog.ce("dsf "+qurl);
+                if (entry == null) {
+                    break;
+                }
                 // This uses entry, which getDetails only fills after a successful response.
                 OneKeyShare.showShare(mContext,null,entry.recommendTitle,entry.rImg,qurl,entry.recommendTitle,new ShareContentCustomizeCallback() {
                     @Override
