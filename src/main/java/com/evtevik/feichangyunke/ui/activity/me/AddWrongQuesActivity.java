@@ -212,14 +212,15 @@ public class AddWrongQuesActivity extends BaseActivity {
         File file = new File(img);
         HttpParams params = new HttpParams();
         params.put("file", file);
+        final UploadImgEntry target = addAdapter.getList().get(pos);
         OkGoUtils.post("file", ApiConstants.URL_UPLOAD, params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 CommEntry entry = JSonUtil.pramUpLoadImg(response.body());
                 if (entry.code == 200) {
-                    // pos is captured at upload time. If entries are deleted before the response
-                    // arrives, this can write to a different entry or past the end of the list.
-                    addAdapter.getList().get(pos).net_img = entry.value1;
+                    // The entry itself is captured at upload time, so deletions before the
+                    // response arrives do not shift which entry receives the value.
+                    target.net_img = entry.value1;
                 }
             }
         });
