@@ -223,6 +223,7 @@ public class CzjlDetailActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                hideLoadingDialog();
             }
         });
     }
