@@ -53,6 +53,7 @@ public class FamilyImgActivity extends BaseActivity  {
     String imgurl;
     String up_key;
     String up_type;
+    boolean picked;
 
     @Override
     protected boolean isApplyStatusBarTranslucency() {
@@ -162,10 +163,18 @@ public class FamilyImgActivity extends BaseActivity  {
                 openRadio("1");
 
                 break;
-            // The confirm button uploads whatever imgurl holds; this may be the address passed in,
-            // not a local file, if nothing was picked.
+            // The confirm button uploads a picked local file; if nothing was picked, the address
+            // passed in is saved as it is.
             case R.id.topbar_right_text:
+                if (TextUtils.isEmpty(imgurl)) {
+                    showToast("请先选择图片");
+                    break;
+                }
                 showLoadingDialog("");
+                if (!picked) {
+                    updateInfo(up_type, up_key, imgurl);
+                    break;
+                }
                 upfile(imgurl);
                 break;
         }
@@ -203,6 +212,7 @@ public class FamilyImgActivity extends BaseActivity  {
                     case "1":
                         // Single selection, so only the first path is used.
                         imgurl = images.get(0);
+                        picked = true;
                         Glide.with(mContext).load(imgurl).into(iv_img);
                         break;
 
@@ -266,10 +276,12 @@ public class FamilyImgActivity extends BaseActivity  {
                         });
                     }
 
-                    // A compression failure does not hide the loading dialog.
+                    // A compression failure hides the loading dialog and tells the user.
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        hideLoadingDialog();
+                        showToast("图片处理失败");
                     }
                 }).launch();    //启动压缩
     }
