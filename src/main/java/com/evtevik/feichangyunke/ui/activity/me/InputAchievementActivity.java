@@ -215,7 +215,7 @@ public class InputAchievementActivity extends BaseActivity {
         httpParams.put("scores", adapter.getInfo().toString());
         httpParams.put("stageId", periodId);
 
-        // Only success is handled; on a failed request the loading dialog stays visible.
+        // On a failed request the loading dialog is hidden and a toast is shown.
         OkGoUtils.post("grade", ApiConstants.ME_INPUT_TEST, httpParams, null, new
                 com.lzy.okgo.callback.StringCallback() {
                     @Override
@@ -228,6 +228,13 @@ public class InputAchievementActivity extends BaseActivity {
                         } else {
                             showToast(entry.msg);
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        showToast("提交失败");
                     }
                 });
     }
