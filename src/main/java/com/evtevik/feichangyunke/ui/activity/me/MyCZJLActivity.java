@@ -226,6 +226,13 @@ public class MyCZJLActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                rv.refreshComplete(10);
+                hideLoadingDialog();
+            }
         });
     }
 
