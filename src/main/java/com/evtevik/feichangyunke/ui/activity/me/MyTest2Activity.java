@@ -276,6 +276,13 @@ public class MyTest2Activity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+                recyclerView.refreshComplete(pageSize);
+            }
         });
     }
 
