@@ -199,8 +199,8 @@ public class MyTestActivity extends BaseActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request; a failed load does not roll it
-                // back, so the next load-more asks for the page after it.
+                // The page number is raised before the request; a network or server error rolls
+                // it back, so the next load-more asks for the same page again.
                 page++;
                 getData();
             }
@@ -252,6 +252,8 @@ public class MyTestActivity extends BaseActivity {
                         // loaded per period and getSubject refetches them below.
                         subjectId = "";
                         tvSubject.setText("全部");
+                        gradeId = "";
+                        tv_nj.setText("年级");
                         getGrade();
                         getSubject();
                         getChart();
@@ -388,6 +390,16 @@ public class MyTestActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        hideLoadingDialog();
+                        recyclerView.refreshComplete(10);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
@@ -455,6 +467,7 @@ public class MyTestActivity extends BaseActivity {
             TextDialogEntry bean = textDialogAdapter.getBean(position);
             subjectId = bean.getId();
             tvSubject.setText(bean.getName());
+            page = 1;
             showLoadingDialog("");
             getChart();
             getData();
