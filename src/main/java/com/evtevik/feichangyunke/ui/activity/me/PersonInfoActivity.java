@@ -786,7 +786,8 @@ public class PersonInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
+                        showToast("上传失败请重试！");
                     }
                 }).launch();
     }
