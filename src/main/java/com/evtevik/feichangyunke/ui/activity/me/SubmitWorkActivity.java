@@ -314,6 +314,9 @@ public class SubmitWorkActivity extends BaseActivity {
                                     } else if (pos == addAdapter.getItemCount() - 1) {
                                         addRecord(examinationId, addAdapter.getImgUrl());
                                     }
+                                } else {
+                                    hideLoadingDialog();
+                                    showToast(etc.msg);
                                 }
 
                             }
@@ -322,7 +325,7 @@ public class SubmitWorkActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoadingDialog();
                     }
                 }).launch();
     }
