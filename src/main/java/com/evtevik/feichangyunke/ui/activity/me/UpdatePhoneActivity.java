@@ -233,9 +233,12 @@ public class UpdatePhoneActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_get_code:
-                // This click path has no check that tel is set and does not restart the countdown.
+                // This click path has no check that tel is set; the button is locked until the
+                // timer finishes.
                 showLoadingDialog("");
                 getCode(tel);
+                tvGetCode.setClickable(false);
+                countDownTimer.start();
                 break;
         }
     }
