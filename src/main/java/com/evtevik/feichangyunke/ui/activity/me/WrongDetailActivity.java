@@ -287,8 +287,6 @@ public class WrongDetailActivity extends BaseActivity {
      * and the parameter names must match the server fields.
      */
     void getDeatail(String ewId,String questionId){
-        this.ewId = ewId;
-        this.questionId = questionId;
         HttpParams options = new HttpParams();
         options.put("ewId",ewId);
         options.put("questionId",questionId);
@@ -300,6 +298,8 @@ public class WrongDetailActivity extends BaseActivity {
                 // Content is revealed only on code 200. Any other code shows the server message
                 // and closes the screen, even while paging.
                 if(entry.commEntry.code==200){
+                    WrongDetailActivity.this.ewId = ewId;
+                    WrongDetailActivity.this.questionId = questionId;
                     root_ll.setVisibility(View.VISIBLE);
                     setData(entry);
                     Log.d("devlog","questionBody---->"+entry.questionBody);
@@ -444,6 +444,8 @@ public class WrongDetailActivity extends BaseActivity {
             spanned = Html.fromHtml("");
         }
         tvAns.setText("正确答案:\n" + spanned);
+        tvResolve.setText("");
+        tvResolveHasVideo.loadDataWithBaseURL(null, "", "text/html", "UTF-8", null);
         if (!TextUtils.isEmpty(obj.questionAnalysis)) {
             tvResolve.setText(Html.fromHtml(obj.questionAnalysis, new ImageGetterUtils.MyImageGetter(mContext, tvResolve), null));
         }
@@ -641,14 +643,14 @@ public class WrongDetailActivity extends BaseActivity {
             JSONObject object = null, rightObject = null;
             try {
                 object = array.getJSONObject(i);
-                rightObject = rightAnswerArray.getJSONObject(i);
+                if (rightAnswerArray != null) rightObject = rightAnswerArray.optJSONObject(i);
 
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             String name = object.optString("name");
-            String rightName = rightObject.optString("name");
+            String rightName = rightObject != null ? rightObject.optString("name") : "";
 
             // Only the user's text is HTML-encoded. The correct answer is inserted as it is.
             String replaceString = "<font color=" + (!TextUtils.isEmpty(name) && name.equals(rightName) ? "#000000" : "#ff0000") + ">" + TextUtils.htmlEncode(name) + "（正确答案：" + rightName + "）" + "</font>";
@@ -726,7 +728,7 @@ public class WrongDetailActivity extends BaseActivity {
         ArrayList<FormQusetionEntity.FormQuestionInfo> fakeData = new ArrayList<>();
         FormQusetionEntity fakeFormQusetionEntity = null;
 
-        if (!answerStr.isEmpty()) {
+        if (!TextUtils.isEmpty(answerStr) && !answerStr.equals("null")) {
             // The answer is a bare JSON array, so it is wrapped as {"data": …} to fit
             // FormQusetionEntity.
             fakeFormQusetionEntity = GsonUtils.fromJson("{\"data\":"+answerStr+"}", FormQusetionEntity.class);
