@@ -162,8 +162,8 @@ public class WrongListActivity extends BaseActivity {
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back in onError. After
-                // a failed load, the next load-more skips one page.
+                // The page is advanced before the request and is rolled back in onError, so a
+                // failed load is retried on the next load-more.
                 page++;
                 getDataList(page, subjectId, chaptersIds, isSolve, knowledgeIds, date);
             }
@@ -551,6 +551,9 @@ public class WrongListActivity extends BaseActivity {
                         // The refresh or load-more spinner is ended on failure too. Otherwise the
                         // list would stay stuck in its loading state.
                         rv.refreshComplete(10);
+                        if (page > 1 && WrongListActivity.this.page == page) {
+                            WrongListActivity.this.page--;
+                        }
                     }
                 });
     }
