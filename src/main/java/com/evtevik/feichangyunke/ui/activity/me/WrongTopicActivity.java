@@ -118,7 +118,7 @@ public class WrongTopicActivity extends BaseActivity {
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull to refresh repeats the same request. Its spinner is stopped in onSuccess.
+                // A pull to refresh repeats the same request. Its spinner is stopped in onSuccess or onError.
                 WrongTopicActivity.this.getWrongTopic();
             }
         });
@@ -144,6 +144,13 @@ public class WrongTopicActivity extends BaseActivity {
                     // refresh receives the whole parsed list from each response.
                     WrongTopicActivity.this.adapter.refresh(wrongTopic);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                WrongTopicActivity.this.hideLoadingDialog();
+                WrongTopicActivity.this.swipeRefresh.setRefreshing(false);
             }
         });
     }
