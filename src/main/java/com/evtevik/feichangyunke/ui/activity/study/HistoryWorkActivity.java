@@ -348,8 +348,13 @@ import java.util.List;
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Only the loading dialog is closed; the list indicator is not stopped on error.
+                // Closes the loading dialog, stops the list indicator and rolls back a failed
+                // load-more so the same page is requested again.
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (page > 1 && HistoryWorkActivity.this.page == page) {
+                    HistoryWorkActivity.this.page = page - 1;
+                }
             }
         });
     }
