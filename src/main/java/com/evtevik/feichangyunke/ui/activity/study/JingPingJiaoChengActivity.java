@@ -293,6 +293,8 @@ public class JingPingJiaoChengActivity extends BaseActivity {
                         // stage.
                         subjectId = "";
                         tv_xk.setText("全部");
+                        gradeId = "";
+                        tv_nj.setText("年级");
                         getSubject();
                         getJinPin(page);
                         getGrade();
@@ -519,6 +521,15 @@ public class JingPingJiaoChengActivity extends BaseActivity {
                     getGrade();
                     getJinPin(page);
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+
+                hideLoadingDialog();
+                llEmpty.setVisibility(View.VISIBLE);
+                mlistview.setVisibility(View.GONE);
             }
         });
     }
