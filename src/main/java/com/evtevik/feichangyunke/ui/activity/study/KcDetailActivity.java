@@ -264,8 +264,11 @@ public class KcDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.topbar_right_iv1:
-                // coursesDetailEntry is set only once the detail response arrives, so tapping
-                // before that throws a NullPointerException.
+                // coursesDetailEntry is set only once the detail response arrives, so taps
+                // before that are ignored.
+                if (coursesDetailEntry == null) {
+                    break;
+                }
                 if (coursesDetailEntry.isCollect) {
                     deCollect(courseId);
                 } else {
