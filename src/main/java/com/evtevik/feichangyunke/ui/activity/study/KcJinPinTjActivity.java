@@ -417,11 +417,12 @@ public class KcJinPinTjActivity extends BaseActivity {
                 }
             }
 
-            // On a network error the loading dialog shown before sending is not hidden here.
+            // On a network error the loading dialog shown before sending is hidden and a message shown.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                hideLoadingDialog();
+                showToast("发布失败");
             }
         });
     }
