@@ -339,9 +339,15 @@ public class WeiNiTuijianActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // Failure only hides the loading dialog. The current list stays as it was.
+                // Failure hides the loading dialog, ends the refresh or load-more state and steps
+                // back a failed later page. The current list stays as it was.
                 super.onError(response);
                 hideLoadingDialog();
+                swipeRefresh.setRefreshing(false);
+                rv.refreshComplete(10);
+                if (page > 1 && WeiNiTuijianActivity.this.page == page) {
+                    WeiNiTuijianActivity.this.page = page - 1;
+                }
             }
         });
     }
