@@ -139,8 +139,7 @@ public class WorkDetailActivity extends BaseActivity {
         });
         rv.setAdapter(addAdapter);
         initWebView();
-        // The loading dialog is hidden only in onSuccess, so if the request fails the dialog stays
-        // on screen.
+        // The loading dialog is hidden in onSuccess or onError, when the request ends.
         showLoadingDialog("");
         getData(examinationId);
     }
@@ -316,6 +315,12 @@ public class WorkDetailActivity extends BaseActivity {
                     }
 
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
             }
 
         });
