@@ -281,10 +281,12 @@ public class XueQianXianJieActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // Errors only close the dialog. The swipe spinner and the list's refresh state are
-                // left as they are.
+                // Errors close the dialog and stop the swipe spinner and the list's refresh and
+                // load-more indicators.
                 super.onError(response);
                 hideLoadingDialog();
+                swipeRefresh.setRefreshing(false);
+                rv.refreshComplete(10);
             }
         });
     }
