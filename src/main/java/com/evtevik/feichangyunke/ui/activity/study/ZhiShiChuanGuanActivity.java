@@ -130,7 +130,7 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
             public void onLoadMore() {
                 ZhiShiChuanGuanActivity zhiShiChuanGuanActivity = ZhiShiChuanGuanActivity.this;
                 // The prefix increment stores the new page before the request is sent. A failed
-                // request does not roll it back, so the next load-more asks for the page after it.
+                // request rolls it back, so the next load-more asks for the same page again.
                 zhiShiChuanGuanActivity.getList(++zhiShiChuanGuanActivity.page, ZhiShiChuanGuanActivity.this.date);
             }
         });
@@ -268,10 +268,14 @@ public class ZhiShiChuanGuanActivity extends BaseActivity {
 
             @Override
             public void onError(Response<String> response) {
-                // On error the refresh indicator is not stopped here, only the loading dialog is
-                // hidden.
+                // On error the refresh indicator is stopped, the loading dialog is hidden and a
+                // failed later page is rolled back so it is requested again.
                 super.onError(response);
                 ZhiShiChuanGuanActivity.this.hideLoadingDialog();
+                ZhiShiChuanGuanActivity.this.rv.refreshComplete(10);
+                if (page > 1 && ZhiShiChuanGuanActivity.this.page == page) {
+                    ZhiShiChuanGuanActivity.this.page = page - 1;
+                }
             }
         });
     }
