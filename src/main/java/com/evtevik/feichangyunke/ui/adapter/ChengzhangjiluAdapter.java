@@ -100,8 +100,9 @@ public class ChengzhangjiluAdapter extends RecyclerView.Adapter<ChengzhangjiluAd
         // sgrType is 1-based into growth_record_type. A value of 0 or one past the array length
         // throws.
         holder.tvTag.setText(tags[entry.getSgrType() - 1]);
-        // Only the first image is shown. An empty urlList throws here.
-        String img = entry.getUrlList().get(0);
+        // Only the first image is shown. A record without images loads null.
+        List<String> urls = entry.getUrlList();
+        String img = (urls == null || urls.isEmpty()) ? null : urls.get(0);
         Glide.with(context)
                 .load(img)
                 .apply(RequestOptions.bitmapTransform(new GlideRoundTransform(context, 10)))
