@@ -54,16 +54,21 @@ public class ClassListAdapter extends BaseQuickAdapter<SeriesClassEntity.DataInf
         // Rows start collapsed; the click handler below toggles both lists together, keyed on the
         // child list's visibility.
         rvChildList.setVisibility(View.GONE);
+        rvChapterList.setVisibility(View.GONE);
         ImageView iv_arrow = helper.getView(R.id.ivArrow);
         if (item.getChildren() != null && item.getChildren().size() > 0){
             // Nested levels inherit type and isBuy from this adapter.
             ClassListAdapter classListAdapter = new ClassListAdapter(R.layout.item_class_list,item.getChildren(),type,isBuy,false);
             rvChildList.setAdapter(classListAdapter);
+        } else {
+            rvChildList.setAdapter(null);
         }
 
         if (item.getChapter_list() != null && item.getChapter_list().size() > 0){
             ClassChapterListAdapter classChapterTypeAdapter = new ClassChapterListAdapter(R.layout.item_class_chapter_list,item.getChapter_list());
             rvChapterList.setAdapter(classChapterTypeAdapter);
+        } else {
+            rvChapterList.setAdapter(null);
         }
 
         // The divider is hidden on the top level and shown on nested levels.
