@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.evtevik.feichangyunke.R;
 import com.evtevik.feichangyunke.utils.OnMultiClickListener;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -59,9 +60,12 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
                 return;
             } else {
                 list.remove(positon);
+                boolean[] shifted = new boolean[blist.length];
+                System.arraycopy(blist, 0, shifted, 0, positon);
+                System.arraycopy(blist, positon + 1, shifted, positon, blist.length - positon - 1);
+                blist = shifted;
                 notifyItemRemoved(positon);
-                // Only list is shortened here; blist is left unchanged, so highlights at later
-                // indexes no longer line up with their labels.
+                // blist is shifted along with list so later highlights stay with their labels.
                 notifyItemRangeChanged(positon, getList().size() - positon);
             }
         }
@@ -119,11 +123,11 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
     }
 
     /**
-     * Adds labels without extending blist, so binding the new rows can run past the end of the
-     * array.
+     * Adds labels and extends blist as needed, with the new rows not highlighted.
      */
     public void add(List<String> list) {
         this.list.addAll(list);
+        blist = Arrays.copyOf(blist, Math.max(blist.length, this.list.size()));
         notifyDataSetChanged();
     }
 
