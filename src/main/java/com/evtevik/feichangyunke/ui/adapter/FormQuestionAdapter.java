@@ -56,6 +56,10 @@ public class FormQuestionAdapter extends BaseQuickAdapter<String, BaseViewHolder
                     }
                 }
             }
+            Integer savedSelect = selectOption.get(questionId);
+            if (savedSelect != null && savedSelect != -1) {
+                baseViewHolder.setText(R.id.tvChoice, answer.get(savedSelect));
+            }
             ArrayList<String> finalAnswer = answer;
             Map<Integer, Integer> finalSelectOption = selectOption;
             ((TextView) baseViewHolder.getView(R.id.tvChoice)).setOnClickListener(view ->
