@@ -34,10 +34,12 @@ public class HomePageListItemAdapter extends BaseQuickAdapter<SeriesClassEntity.
         } else {
             GlideUtils.loadImage(mContext, item.getEc_cover(), ivItemPhoto);
         }
-        // Without a teacher object the teacher text is left as is, so a recycled row can keep the
+        // Without a teacher object the teacher text is cleared, so a recycled row does not keep the
         // previous item's teacher name.
         if (item.getTeacher_name() != null){
             helper.setText(R.id.tvItemTeacher, item.getTeacher_name().getNick_name());
+        } else {
+            helper.setText(R.id.tvItemTeacher, "");
         }
         helper.setText(R.id.tvItemTitle, item.getEc_title());
         helper.setText(R.id.tvItemPrice, item.getEc_original_price());
