@@ -59,8 +59,7 @@ public class JingangquAdapter extends RecyclerView.Adapter<JingangquAdapter.View
         }
         if (list != null && position != getList().size()) {
             list.remove(position);
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, getList().size() - position);
+            notifyDataSetChanged();
         }
     }
 
@@ -87,9 +86,11 @@ public class JingangquAdapter extends RecyclerView.Adapter<JingangquAdapter.View
         adapter.setCallBack(callBack);
         holder.rv.setAdapter(adapter);
         new DensityUtil(context);
-        // A decoration is added on every bind and none is removed, so a reused holder collects
-        // more spacing.
-        holder.rv.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(5)));
+        // A decoration is added only when the holder has none, so a reused holder keeps its
+        // spacing.
+        if (holder.rv.getItemDecorationCount() == 0) {
+            holder.rv.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(5)));
+        }
         List<BannerAdEntry> newList = getChildList(list, position);
         adapter.refresh(newList);
         // Binding a page reports its position as selected, so prefetched neighbour pages report
