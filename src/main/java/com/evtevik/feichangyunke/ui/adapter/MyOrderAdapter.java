@@ -110,12 +110,27 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo, Base
                 });
                 break;
         }
-        // Set before the goods_info check so the order number shows even when goods_info is null.
+        // Set before the goods_info check so these show even when goods_info is null.
         helper.setText(R.id.tvMyOrderNo, "编号：" + item.getOrder_number());
+        helper.setText(R.id.tvTotalPay, item.getPay_amount());
+        helper.setText(R.id.tvOrderDescribe, "共计1件商品" + "￥" + item.getOrder_amount());
 
-        // Without goods_info the row keeps whatever image, title, labels and click handler a
-        // recycled view last had.
-        if (item.getGoods_info() == null) return;
+        helper.itemView.setOnClickListener(v -> {
+            //查看订单详情
+            Intent intent = new Intent(mContext, MyOrderDetailActivity.class);
+            intent.putExtra("order_id", item.getId());
+            ((Activity) mContext).startActivityForResult(intent, 23);
+        });
+
+        // Without goods_info the goods fields a recycled view last had are cleared.
+        if (item.getGoods_info() == null) {
+            GlideUtils.loadImage(mContext, "", ((ImageView) helper.getView(R.id.ivOrderPic)));
+            helper.setText(R.id.tvOrderAuthor, "");
+            helper.setText(R.id.tvOrderTitle, "");
+            helper.setText(R.id.tvOrderNum, "");
+            ((LabelsView) helper.getView(R.id.tvOrderLabels)).setLabels(new ArrayList<String>());
+            return;
+        }
 
         // A null cover is passed as an empty string instead.
         GlideUtils.loadImage(mContext, item.getGoods_info().getEc_cover() == null ? "" : item.getGoods_info().getEc_cover(), ((ImageView) helper.getView(R.id.ivOrderPic)));
@@ -125,8 +140,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo, Base
         }
         helper.setText(R.id.tvOrderTitle, item.getGoods_info().getEc_title() != null ? item.getGoods_info().getEc_title() : "");
         helper.setText(R.id.tvOrderNum, "共" + item.getGoods_info().getChapters_count() + "个章节");
-        helper.setText(R.id.tvTotalPay, item.getPay_amount());
-        helper.setText(R.id.tvOrderDescribe, "共计1件商品" + "￥" + item.getOrder_amount());
 
 
         List<String> list = new ArrayList<>();
@@ -134,13 +147,6 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo, Base
         list.add(item.getGoods_info().getSubject_name().getS_name());
         list.add(item.getGoods_info().getCatetroy());
         ((LabelsView) helper.getView(R.id.tvOrderLabels)).setLabels(list);
-
-        helper.itemView.setOnClickListener(v -> {
-            //查看订单详情
-            Intent intent = new Intent(mContext, MyOrderDetailActivity.class);
-            intent.putExtra("order_id", item.getId());
-            ((Activity) mContext).startActivityForResult(intent, 23);
-        });
     }
 
     /**
