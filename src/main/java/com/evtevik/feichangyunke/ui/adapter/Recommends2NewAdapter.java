@@ -127,8 +127,9 @@ public class Recommends2NewAdapter extends RecyclerView.Adapter<Recommends2NewAd
         }
         viewHolder.tvTitle.setText(rEntry.recommendTitle);
         viewHolder.tv_pl.setText(getSeeCount(rEntry.isCheckCommentCount));
-        // The stage label is only shown or hidden here and never given text from stagename.
+        // The stage label shows the entry's stagename, or is hidden when it is empty.
         if(!TextUtils.isEmpty(rEntry.stagename)) {
+            viewHolder.tv_nj.setText(rEntry.stagename);
             viewHolder.tv_nj.setVisibility(View.VISIBLE);
         }else{
             viewHolder.tv_nj.setVisibility(View.GONE);
