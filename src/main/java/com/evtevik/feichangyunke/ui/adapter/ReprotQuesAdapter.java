@@ -2,6 +2,7 @@ package com.evtevik.feichangyunke.ui.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,10 @@ public class ReprotQuesAdapter extends RecyclerView.Adapter<ReprotQuesAdapter.Vi
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultTextSize = tvInfo.getTextSize();
         }
+
+        final float defaultTextSize;
 
         @BindView(R.id.tv_info)
         TextView tvInfo;
@@ -118,6 +122,8 @@ public class ReprotQuesAdapter extends RecyclerView.Adapter<ReprotQuesAdapter.Vi
             holder.tvCount.setVisibility(View.GONE);
         } else {
             holder.tvInfo.setText((position + 1) + "");
+            holder.tvInfo.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize);
+            holder.tvCount.setVisibility(View.VISIBLE);
             if (obj.isCheck.equals("1")) {
                 if (obj.isCorrect.equals("1")) {
                     holder.tvInfo.setBackgroundResource(R.drawable.bg_069f0b_50);
@@ -132,9 +138,8 @@ public class ReprotQuesAdapter extends RecyclerView.Adapter<ReprotQuesAdapter.Vi
             } else {
                 holder.tvInfo.setBackgroundResource(R.drawable.bg_999999_50_kx);
                 holder.tvInfo.setText("待批改");
-                // Only this branch sets the text size and only the type-"1" branch hides tvCount,
-                // and neither is reset elsewhere. A recycled view can keep the smaller size or the
-                // hidden count when it is rebound into another branch.
+                // Only this branch shrinks the text size and only the type-"1" branch hides tvCount;
+                // both are restored at the start of the non-"1" branch when a view is rebound.
                 holder.tvInfo.setTextSize(10);
                 holder.tvInfo.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
                 // Example: position 2 shows "第3题".
