@@ -82,17 +82,17 @@ public class SchoolAdapter extends BaseAdapter implements SpinnerAdapter {
     }
 
     /**
-     * Observers are not stored, so notifyDataSetChanged in reFresh reaches none registered through
-     * this adapter.
+     * Observers are stored by BaseAdapter, so notifyDataSetChanged in reFresh reaches those registered
+     * through this adapter.
      */
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-
+        super.registerDataSetObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-
+        super.unregisterDataSetObserver(observer);
     }
 
     @Override
