@@ -21,14 +21,18 @@ public class UnLearnWordDetailAdapter extends BaseQuickAdapter<NewClassDetailLis
     protected void convert(BaseViewHolder baseViewHolder, NewClassDetailListEntity.NewClassDetailListInfo.UnLearnWordInfo unLearnWordInfo) {
         baseViewHolder.setText(R.id.tvWord, unLearnWordInfo.getName());
         baseViewHolder.setText(R.id.tvPronunciation, "["+unLearnWordInfo.getSoundmark()+"]");
-        // The text is set only when the field is non-null, so a recycled holder can keep text left
+        // The text is cleared when the field is null, so a recycled holder does not keep text left
         // over from an earlier item.
         if (unLearnWordInfo.getExample() != null){
             baseViewHolder.setText(R.id.tvEnglish, Html.fromHtml(unLearnWordInfo.getExample()));
+        } else {
+            baseViewHolder.setText(R.id.tvEnglish, "");
         }
 
         if (unLearnWordInfo.getChinese() != null){
             baseViewHolder.setText(R.id.tvChinese, Html.fromHtml(unLearnWordInfo.getChinese()));
+        } else {
+            baseViewHolder.setText(R.id.tvChinese, "");
         }
         baseViewHolder.getView(R.id.rlPronunciation).setOnClickListener(v -> {
             StandardGSYVideoPlayer player = baseViewHolder.getView(R.id.videoView);
