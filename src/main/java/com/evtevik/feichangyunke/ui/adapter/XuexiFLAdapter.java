@@ -107,6 +107,7 @@ public class XuexiFLAdapter extends RecyclerView.Adapter<XuexiFLAdapter.ViewHold
             // row's inner list starts collapsed again.
             XuexiFLAdapter adapter = new XuexiFLAdapter(context);
             adapter.refresh(obj.getChildren());
+            adapter.setDialog(dialog);
             adapter.setOnItemClickListener(new OnClick() {
                 @Override
                 public void onExpand(int position) {
@@ -116,7 +117,7 @@ public class XuexiFLAdapter extends RecyclerView.Adapter<XuexiFLAdapter.ViewHold
                 public void onClick(WrongTopic bean) {
                     if (onItemClickListener!=null){
                         onItemClickListener.onChildClick(bean);
-                        // This dialog is this adapter's own; the nested adapter never gets its own
+                        // This dialog is this adapter's own; the nested adapter is given the same
                         // dialog.
                         dialog.dismiss();
                     }
@@ -133,7 +134,8 @@ public class XuexiFLAdapter extends RecyclerView.Adapter<XuexiFLAdapter.ViewHold
             holder.rv.setAdapter(adapter);
 
         } else {
-            // A leaf row hides the expand area and shows the divider, but never hides rv itself.
+            // A leaf row hides the expand area and the inner list, and shows the divider.
+            holder.rv.setVisibility(View.GONE);
             holder.ll.setVisibility(View.GONE);
             holder.line.setVisibility(View.VISIBLE);
         }
