@@ -79,6 +79,7 @@ public class GrowthRecordAddAdapter extends RecyclerView.Adapter<GrowthRecordAdd
         // notify calls, and it throws if the list became empty.
         if (!TextUtils.isEmpty(list.get(getItemCount() - 1).loc_img)) {
             list.add(new UploadImgEntry("", ""));
+            notifyDataSetChanged();
         }
     }
 
