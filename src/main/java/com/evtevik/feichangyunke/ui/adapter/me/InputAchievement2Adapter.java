@@ -172,10 +172,13 @@ public class InputAchievement2Adapter extends RecyclerView.Adapter<InputAchievem
             ImageView ivImg = viewHolder.itemView.findViewById(R.id.iv_img);
             EditText etMark = viewHolder.itemView.findViewById(R.id.et_mark);
             tvSubject.setText(bean.getSubjectName());
+            if (viewHolder.markWatcher != null) {
+                etMark.removeTextChangedListener(viewHolder.markWatcher);
+            }
 
             // The score text is set before this bind's watcher is added, so it does not go through
-            // that watcher. Watchers left from earlier binds of this view still fire, though, and
-            // they write to the beans they captured.
+            // that watcher. The watcher from an earlier bind of this view is removed first, so it
+            // does not write to the bean it captured.
             if (TextUtils.isEmpty(bean.getScore())) {
                 etMark.setText("");
             } else {
@@ -206,7 +209,7 @@ public class InputAchievement2Adapter extends RecyclerView.Adapter<InputAchievem
                     onItemClickListener.onClick(v, position);
                 }
             });
-            etMark.addTextChangedListener(new TextWatcher() {
+            viewHolder.markWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,7 +224,8 @@ public class InputAchievement2Adapter extends RecyclerView.Adapter<InputAchievem
                 public void afterTextChanged(Editable editable) {
                     bean.setScore(editable.toString());
                 }
-            });
+            };
+            etMark.addTextChangedListener(viewHolder.markWatcher);
         }
     }
 
@@ -306,6 +310,8 @@ public class InputAchievement2Adapter extends RecyclerView.Adapter<InputAchievem
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        TextWatcher markWatcher;
+
         public ViewHolder(View itemView) {
             super(itemView);
         }
