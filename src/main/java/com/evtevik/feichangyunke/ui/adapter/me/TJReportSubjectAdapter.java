@@ -41,8 +41,6 @@ public class TJReportSubjectAdapter extends BaseRecyclerAdapter<FamousSubjectEnt
             tv_1.setSelected(false);
             v_1.setVisibility(View.GONE);
         }
-
-        listener.onItemClick(holder.itemView, position);
     }
 
     /**
