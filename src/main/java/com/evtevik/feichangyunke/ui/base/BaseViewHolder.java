@@ -24,8 +24,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
     public BaseViewHolder(View itemView, BaseRecyclerAdapter.OnItemClickListener l) {
         super(itemView);
-        itemView.setOnClickListener(this);
-        this.listener = l;
+        setOnItemClickListener(l);
         views = new SparseArray<>();
 
     }
