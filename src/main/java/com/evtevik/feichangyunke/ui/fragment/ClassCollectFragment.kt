@@ -71,14 +71,25 @@ class ClassCollectFragment : BaseFragment() {
                     data?.let { classCollect.addAll(it) }
                     classCollectAdapter?.setNewData(classCollect)
                     requireView().findViewById<View>(R.id.emptyPage).visibility = View.GONE
+                } else if (pageNum > 1) {
+                    // A failed load-more keeps the items already shown and steps the page back.
+                    pageNum--
                 } else {
-                    // On any code other than "200", the whole refreshable list is hidden.
+                    // On any code other than "200" for the first page, the whole refreshable list is hidden.
                     requireView().findViewById<SmartRefreshLayout>(R.id.srlMyOrder).visibility = View.GONE
                 }
                 // Both are called because the same callback serves pull-to-refresh and load-more,
                 // and only one of those spinners is active.
                 requireView().findViewById<SmartRefreshLayout>(R.id.srlMyOrder).finishRefresh()
                 requireView().findViewById<SmartRefreshLayout>(R.id.srlMyOrder).finishLoadMore()
+            }
+
+            override fun onError(response: Response<String?>) {
+                super.onError(response)
+                hideLoadingDialog()
+                if (pageNum > 1) pageNum--
+                view?.findViewById<SmartRefreshLayout>(R.id.srlMyOrder)?.finishRefresh()
+                view?.findViewById<SmartRefreshLayout>(R.id.srlMyOrder)?.finishLoadMore()
             }
         })
     }
