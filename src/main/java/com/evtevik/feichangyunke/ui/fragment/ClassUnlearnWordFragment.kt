@@ -18,7 +18,7 @@ import com.evtevik.feichangyunke.ui.weight.CircleImageView
 /**
  * 课堂未学单词列表页面
  */
-class ClassUnlearnWordFragment(var mUnLearnWordData: NewClassDetailListInfo?) : BaseFragment() {
+class ClassUnlearnWordFragment(var mUnLearnWordData: NewClassDetailListInfo? = null) : BaseFragment() {
 
     var mUnLearnWordListItemAdapter: UnLearnWordListItemAdapter? = null
     var mDetailData:MutableList<UnLearnWordInfo> = arrayListOf()
@@ -88,11 +88,12 @@ class ClassUnlearnWordFragment(var mUnLearnWordData: NewClassDetailListInfo?) : 
         if (resultCode == AppCompatActivity.RESULT_OK) {
             when (requestCode) {
                 // Request code 24 replaces the whole list with the "detailData" extra. The cast
-                // throws if that extra is missing or has another type, and nothing here notifies
-                // the adapter of the change.
+                // throws if that extra is missing or has another type, and the adapter is then
+                // notified of the change.
                 24 -> {
                     mDetailData.clear()
                     mDetailData.addAll(data?.getSerializableExtra("detailData") as ArrayList<UnLearnWordInfo>)
+                    mUnLearnWordListItemAdapter?.notifyDataSetChanged()
                 }
             }
         }
