@@ -107,8 +107,8 @@ public class FinishClassldFragment extends BaseFragment {
         mlistview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Incremented before the request and never rolled back on error, so a failed
-                // load-more skips that page on the next attempt.
+                // Incremented before the request and rolled back on error, so a failed
+                // load-more retries that page on the next attempt.
                 page++;
                 getData(page);
             }
@@ -184,8 +184,11 @@ public class FinishClassldFragment extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // Errors only stop the indicators; the list keeps what it already shows.
+                // Errors stop the indicators and roll back a failed load-more page; the list keeps what it already shows.
                 mlistview.refreshComplete(10);
+                if (page>1 && FinishClassldFragment.this.page==page) {
+                    FinishClassldFragment.this.page--;
+                }
                 hideLoadingDialog();
 
             }
@@ -223,6 +226,9 @@ public class FinishClassldFragment extends BaseFragment {
                 super.onError(response);
                 hideLoadingDialog();
                 mlistview.refreshComplete(10);
+                if (page>1 && FinishClassldFragment.this.page==page) {
+                    FinishClassldFragment.this.page--;
+                }
             }
         });
     }
