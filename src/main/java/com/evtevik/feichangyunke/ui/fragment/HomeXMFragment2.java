@@ -54,10 +54,10 @@ public class HomeXMFragment2 extends BaseFragment {
         return true;
     }
     /**
-     * Only tv_home_4 is handled in the switch, and it is not in this list, so taps on these four
-     * ids match no case and do nothing.
+     * Only tv_home_4 is handled in the switch, so taps on the other four ids match no case and
+     * do nothing.
      */
-    @OnClick({R.id.tv_home_5, R.id.tv_home_6, R.id.tv_home_7, R.id.tv_home_8})
+    @OnClick({R.id.tv_home_4, R.id.tv_home_5, R.id.tv_home_6, R.id.tv_home_7, R.id.tv_home_8})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_home_4:
