@@ -91,6 +91,9 @@ class MyOrderFragment(status: String) : BaseFragment() {
                 // page the server actually returned. The !! throws if data or current_page is
                 // absent.
                 pageNum = entity.data?.current_page!!
+                if (pageNum == 1) {
+                    mMyOrderListData.clear()
+                }
                 entity.data?.data?.let {
                     mMyOrderListData.addAll(it)
                 }
@@ -99,6 +102,13 @@ class MyOrderFragment(status: String) : BaseFragment() {
                 mMyOrderAdapter?.setNewData(mMyOrderListData)
                 view?.findViewById<SmartRefreshLayout>(R.id.srlMyOrder)?.finishRefresh()
                 view?.findViewById<SmartRefreshLayout>(R.id.srlMyOrder)?.finishLoadMore()
+            }
+
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
+                if (pageNum > 1) {
+                    pageNum--
+                }
             }
 
             // onFinish runs after success or failure, so the spinners are stopped even when a
