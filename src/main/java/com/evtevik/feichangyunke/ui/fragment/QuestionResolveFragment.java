@@ -479,7 +479,9 @@ public class QuestionResolveFragment extends BaseFragment {
         if (!body.isEmpty()) {
             String resetstr = "{\"data\":" + body + "}";
             formQusetionEntity = GsonUtils.fromJson(resetstr, FormQusetionEntity.class);
-            baseList.addAll(formQusetionEntity.getData());
+            if (formQusetionEntity != null && formQusetionEntity.getData() != null) {
+                baseList.addAll(formQusetionEntity.getData());
+            }
         }
         if (isMy) {
             //我的答案矫正
