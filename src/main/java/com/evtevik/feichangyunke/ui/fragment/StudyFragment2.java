@@ -353,7 +353,7 @@ public class StudyFragment2 extends BaseFragment {
 
     /**
      * Appends the purchased class list without clearing it first, so a repeated call would
-     * duplicate the entries. The response code is not checked, and no error callback is set.
+     * duplicate the entries. Only a 200 response code is appended, and no error callback is set.
      */
     private void getMyClassList() {
         HttpParams params = new HttpParams();
@@ -361,8 +361,10 @@ public class StudyFragment2 extends BaseFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 SeriesClassEntity learnListData = GsonUtils.fromJson(response.body(), SeriesClassEntity.class);
-                mLearnHeadListData.addAll(learnListData.getData().getData());
-                mLearnListAdapter.setNewData(mLearnHeadListData);
+                if ("200".equals(learnListData.getCode())) {
+                    mLearnHeadListData.addAll(learnListData.getData().getData());
+                    mLearnListAdapter.setNewData(mLearnHeadListData);
+                }
             }
         });
     }
