@@ -38,6 +38,7 @@ import com.evtevik.feichangyunke.utils.DateUtils;
 import com.evtevik.feichangyunke.utils.JSonUtil;
 import com.evtevik.feichangyunke.utils.OkGoUtils;
 
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -297,15 +298,17 @@ public class StudyKBFragment extends BaseFragment implements CalendarView.OnCale
                             // day is 1-based, so day 1 reads list index 0.
                             studyKBCourseCAdapter.refresh(courseCalendarEntry.list.get(day - 1).list);
                             setCalendarData(courseCalendarEntry);
+                        } else {
+                            studyKBCourseCAdapter.refresh(new ArrayList<>());
                         }
                     }
 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // The refresh spinner is stopped only on success, so after a failed
-                        // request it keeps spinning.
+                        // The refresh spinner is stopped on failure as well as on success.
                         hideLoadingDialog();
+                        swipeRefresh.setRefreshing(false);
                     }
                 });
     }
