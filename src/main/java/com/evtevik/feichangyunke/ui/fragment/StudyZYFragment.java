@@ -223,8 +223,9 @@ public class StudyZYFragment extends BaseFragment implements CalendarView.OnCale
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // The refresh spinner is not stopped here, only the loading dialog.
+                // Both the refresh spinner and the loading dialog are cleared on failure.
                 hideLoadingDialog();
+                swipeRefresh.setRefreshing(false);
             }
         });
     }
