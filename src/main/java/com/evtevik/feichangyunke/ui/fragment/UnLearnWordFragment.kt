@@ -49,8 +49,8 @@ class UnLearnWordFragment constructor(type : String) : BaseFragment() {
         srlUnLearn?.setOnRefreshListener { refreshData() }
 
         srlUnLearn?.setOnLoadMoreListener {
-            // The counter is incremented before the request; a failed load-more keeps the
-            // incremented value until a refresh resets it.
+            // The counter is incremented before the request; a failed load-more steps it back in
+            // onError.
             pageNum++
             getUnLearnWordList(type)
         }
@@ -99,6 +99,9 @@ class UnLearnWordFragment constructor(type : String) : BaseFragment() {
 
             override fun onError(response: Response<String>?) {
                 super.onError(response)
+                if (pageNum > 1) pageNum--
+                srlUnLearn?.finishRefresh()
+                srlUnLearn?.finishLoadMore()
             }
         })
     }
