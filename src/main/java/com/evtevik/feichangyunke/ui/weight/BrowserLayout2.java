@@ -71,8 +71,8 @@ public class BrowserLayout2 extends LinearLayout
         mGoBrowserBtn = (ImageButton) mBrowserControllerView.findViewById(R.id.browser_controller_go);
         mRefreshBtn = (ImageButton) mBrowserControllerView.findViewById(R.id.browser_controller_refresh);
 
-        // mLoadUrl is never assigned in this class, so this handler returns early unless that
-        // changes.
+        // mLoadUrl is assigned by loadUrl, so this handler returns early until a page has been
+        // loaded.
         mGoBrowserBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v)
@@ -96,6 +96,7 @@ public class BrowserLayout2 extends LinearLayout
     private String mLoadUrl;
     public void loadUrl(Activity activity, String url)
     {
+        this.mLoadUrl = url;
         // The web view is built once; later calls reuse it, and the activity passed then is
         // ignored.
         if(this.mWebView == null)
