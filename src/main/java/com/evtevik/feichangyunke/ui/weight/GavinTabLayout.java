@@ -334,16 +334,17 @@ public class GavinTabLayout extends TabLayout implements LifecycleObserver, TabL
                     if (target != null) {
                         try {
                             if (ObjectUtils.isNotEmpty(target.get())) {
-                                mSlideIcon = ImageUtils.getBitmap(target.get());
-                                if (mSlideIcon != null) {
-                                    setSelectedTabIndicatorHeight(0);
-                                    caculateBitmapHW();
+                                final Bitmap bitmap = ImageUtils.getBitmap(target.get());
+                                if (bitmap != null) {
                                     // Layout changes and ViewPager calls have to happen on the UI
                                     // thread; setting the current item again moves the indicator
                                     // to the new bitmap.
                                     KtExtKt.getImplActivity(getContext()).runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
+                                            mSlideIcon = bitmap;
+                                            setSelectedTabIndicatorHeight(0);
+                                            caculateBitmapHW();
                                             resetTabParams();
                                             if (targetVp != null) {
                                                 targetVp.setCurrentItem(targetVp.getCurrentItem());
