@@ -1144,8 +1144,8 @@ public class JSonUtil {
             csle.commEntry=pramCommJson(result);
             JSONObject json = new JSONObject(result);
             JSONObject data=json.optJSONObject("data");
-            csle.count=data.optInt("count");
-            JSONArray jsonArr = data.optJSONArray("resolveList");
+            csle.count=data == null ? 0 : data.optInt("count");
+            JSONArray jsonArr = data == null ? null : data.optJSONArray("resolveList");
             if (null != jsonArr) {
                 JSONObject jb;
                 csle.list=new ArrayList<ResolveEntry>();
@@ -1268,7 +1268,7 @@ public class JSonUtil {
                 MsgHomeEntry msgHomeEntry=new MsgHomeEntry();
                 msgHomeEntry.courseMsgCount=myOptString(course,"courseMsgCount");
                 msgHomeEntry.msgType=myOptString(course,"msgType");
-                JSONObject firstCourses=course.optJSONObject("firstCourses");
+                JSONObject firstCourses=course == null ? null : course.optJSONObject("firstCourses");
                 if (null!=firstCourses){
                     msgHomeEntry.firstCourses=new MsgHomeEntry();
                     msgHomeEntry.firstCourses.msgContent=myOptString(firstCourses,"msgContent");
@@ -1286,7 +1286,7 @@ public class JSonUtil {
                 // field.
                 msgHomeEntry2.courseMsgCount=myOptString(mistakes,"mistakeMsgCount");
                 msgHomeEntry2.msgType=myOptString(mistakes,"msgType");
-                JSONObject firstMistakes=mistakes.optJSONObject("firstMistakes");
+                JSONObject firstMistakes=mistakes == null ? null : mistakes.optJSONObject("firstMistakes");
                 if (null!=firstMistakes){
                     msgHomeEntry2.firstCourses=new MsgHomeEntry();
                     msgHomeEntry2.firstCourses.msgContent=myOptString(firstMistakes,"msgContent");
@@ -1301,7 +1301,7 @@ public class JSonUtil {
                 MsgHomeEntry msgHomeEntry3=new MsgHomeEntry();
                 msgHomeEntry3.courseMsgCount=myOptString(homeWorks,"workMsgCount");
                 msgHomeEntry3.msgType=myOptString(homeWorks,"msgType");
-                JSONObject firstHomeWorks=homeWorks.optJSONObject("firstHomeWorks");
+                JSONObject firstHomeWorks=homeWorks == null ? null : homeWorks.optJSONObject("firstHomeWorks");
                 if (null!=firstHomeWorks){
                     msgHomeEntry3.firstCourses=new MsgHomeEntry();
                     msgHomeEntry3.firstCourses.msgContent=myOptString(firstHomeWorks,"msgContent");
@@ -1316,7 +1316,7 @@ public class JSonUtil {
                 MsgHomeEntry msgHomeEntry4=new MsgHomeEntry();
                 msgHomeEntry4.courseMsgCount=myOptString(others,"otherMsgCount");
                 msgHomeEntry4.msgType=myOptString(others,"msgType");
-                JSONObject firstOthers=others.optJSONObject("firstOthers");
+                JSONObject firstOthers=others == null ? null : others.optJSONObject("firstOthers");
                 if (null!=firstOthers){
                     msgHomeEntry4.firstCourses=new MsgHomeEntry();
                     msgHomeEntry4.firstCourses.msgContent=myOptString(firstOthers,"msgContent");
@@ -1673,7 +1673,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 GrowthRecord g = new GrowthRecord();
                 // week is read twice, as an int and as its string form. optInt gives 0 for a
@@ -1687,7 +1687,7 @@ public class JSonUtil {
                 g.setSgrUpdateTime(classObj.optLong("sgrUpdateTime"));
                 JSONArray array = classObj.optJSONArray("urlList");
                 List<String> urlList = new ArrayList<>();
-                for (int j = 0; j < array.length(); j++) {
+                for (int j = 0; array != null && j < array.length(); j++) {
                     urlList.add(array.optString(j));
                 }
                 g.setUrlList(urlList);
@@ -1710,6 +1710,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject classObj = jsonObject.optJSONObject("data");
+            if (null == classObj) return g;
             g.setWeek(classObj.optInt("week"));
             g.setSweek(classObj.optString("week"));
             g.setSgrContent(classObj.optString("sgrContent"));
@@ -1719,7 +1720,7 @@ public class JSonUtil {
             g.setSgrUpdateTime(classObj.optLong("sgrUpdateTime"));
             JSONArray array = classObj.optJSONArray("urlList");
             List<String> urlList = new ArrayList<>();
-            for (int j = 0; j < array.length(); j++) {
+            for (int j = 0; array != null && j < array.length(); j++) {
                 urlList.add(array.optString(j));
             }
             g.setUrlList(urlList);
@@ -1740,6 +1741,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONObject classObj = jsonObject.optJSONObject("data");
+            if (null == classObj) return g;
             g.setShareUrl(classObj.optString("shareUrl"));
             g.setShareIcon(classObj.optString("shareIcon"));
             g.setShareTitle(classObj.optString("shareTitle"));
@@ -2149,8 +2151,8 @@ public class JSonUtil {
                     csle.setPhrase(resolvePhrases(phrase));
                 }
                 String quesAnswer= myOptString(jb,"questionAnswer");
-                    // questionAnswer is parsed as a JSON-array string without an empty check here.
-                    JSONArray jsonArray = new JSONArray(quesAnswer);
+                    // questionAnswer is parsed as a JSON-array string; an empty value gives an empty list.
+                    JSONArray jsonArray = new JSONArray(TextUtils.isEmpty(quesAnswer) ? "[]" : quesAnswer);
                     csle.questionAnswer=new ArrayList<>();
                     for (int j=0;j<jsonArray.length();j++){
                         JSONObject jObject=jsonArray.optJSONObject(j);
@@ -2319,8 +2321,8 @@ public class JSonUtil {
             csle.url=myOptString(data,"url");
             csle.content=myOptString(data,"content");
             // optInt and optBoolean give 0 and false when the fields are absent.
-            csle.type=data.optInt("type");
-            csle.is_show=data.optBoolean("is_show");
+            csle.type=data == null ? 0 : data.optInt("type");
+            csle.is_show=data != null && data.optBoolean("is_show");
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -2463,6 +2465,7 @@ public class JSonUtil {
             csle.commEntry=pramCommJson(result);
             JSONObject jb = new JSONObject(result);
             jb=jb.optJSONObject("data");
+            if (null == jb) return csle;
             csle.rImg=jb.optString("rimg");
             csle.recommendId=jb.optString("recommendId");
             csle.recommendDescription=jb.optString("recommendDescription");
@@ -2528,31 +2531,37 @@ public class JSonUtil {
             JSONObject json = new JSONObject(result);
             JSONObject data=json.optJSONObject("data");
 
-            JSONObject followCourseTest=data.optJSONObject("followCourseTest");
+            JSONObject followCourseTest=optObjectOrEmpty(data,"followCourseTest");
             csle.fct_count=followCourseTest.optString("count");
             // optDouble returns NaN when rate is missing or not numeric. Display code has to allow
             // for that.
             csle.fct_rate=followCourseTest.optDouble("rate");
 
-            JSONObject workTest=data.optJSONObject("workTest");
+            JSONObject workTest=optObjectOrEmpty(data,"workTest");
             csle.wkt_count=workTest.optString("count");
             csle.wkt_rate=workTest.optDouble("rate");
 
-            JSONObject questionTest=data.optJSONObject("questionTest");
+            JSONObject questionTest=optObjectOrEmpty(data,"questionTest");
             csle.qest_count=questionTest.optString("count");
             csle.qest_rate=questionTest.optDouble("rate");
 
-            JSONObject examTest=data.optJSONObject("examTest");
+            JSONObject examTest=optObjectOrEmpty(data,"examTest");
             csle.exmt_count=examTest.optString("count");
             csle.exmt_rate=examTest.optDouble("rate");
 
-            JSONObject checkpointTest=data.optJSONObject("checkpointTest");
+            JSONObject checkpointTest=optObjectOrEmpty(data,"checkpointTest");
             csle.ckpt_count=checkpointTest.optString("count");
             csle.ckpt_rate=checkpointTest.optDouble("rate");
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return csle;
+    }
+
+    /** The object under key, or an empty object when json or the value is missing. */
+    private static JSONObject optObjectOrEmpty(JSONObject json, String key) {
+        JSONObject obj = json == null ? null : json.optJSONObject(key);
+        return obj == null ? new JSONObject() : obj;
     }
 
     /**
@@ -2599,7 +2608,7 @@ public class JSonUtil {
             csle.commEntry=pramCommJson(result);
             JSONObject json = new JSONObject(result);
             JSONObject data=json.optJSONObject("data");
-            JSONArray goodClasses=data.optJSONArray("goodClasses");
+            JSONArray goodClasses=data == null ? null : data.optJSONArray("goodClasses");
             if (null!=goodClasses){
                 JSONObject jb;
                 csle.good_list=new ArrayList<>();
@@ -2613,7 +2622,7 @@ public class JSonUtil {
                     csle.good_list.add(temp);
                 }
             }
-            JSONArray badClasses=data.optJSONArray("badClasses");
+            JSONArray badClasses=data == null ? null : data.optJSONArray("badClasses");
             if (null!=badClasses){
                 JSONObject jb;
                 csle.bad_list=new ArrayList<>();
@@ -2644,6 +2653,7 @@ public class JSonUtil {
             html.commEntry = pramCommJson(result);
             JSONObject object = new JSONObject(result);
             object=object.optJSONObject("data");
+            if (null == object) return html;
             html.count=object.optInt("count");
             // optDouble gives NaN for a missing rate and optInt gives 0 for a missing count.
             html.rate=object.optDouble("rate");
@@ -2770,6 +2780,7 @@ public class JSonUtil {
             csle.commEntry=pramCommJson(result);
             JSONObject json = new JSONObject(result);
             JSONObject data=json.optJSONObject("data");
+            if (null == data) return csle;
             // answer is false when the field is missing.
             csle.answer=data.optBoolean("answer");
             csle.msg=data.optString("msg");
@@ -2786,7 +2797,7 @@ public class JSonUtil {
             JSONObject  jb= new JSONObject(result);
             jb=jb.optJSONObject("data");
             // The data object is logged before the null check.
-            MLog.ce(jb.toString());
+            MLog.ce(String.valueOf(jb));
             if (null != jb) {
                 csle.eid=myOptString(jb,"eid");
                 csle.title=myOptString(jb,"title");
