@@ -41,7 +41,7 @@ class JavascriptInterfaceUtils(var mContext: Context, mWebView: WebView) {
         }
 
         // 跳转之后关闭音频播放
-        mWebView?.loadUrl("javascript:closeAudio()")
+        mWebView?.post { mWebView?.loadUrl("javascript:closeAudio()") }
         Log.d("jsbridge", "收到了js中jumpToControler方法传递的参数，-------$params")
     }
 
