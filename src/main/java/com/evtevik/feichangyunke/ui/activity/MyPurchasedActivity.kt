@@ -74,8 +74,8 @@ class MyPurchasedActivity : BaseActivity() {
             refreshData()
         }
         findViewById<SmartRefreshLayout?>(R.id.srfMyPurchasedList)?.setOnLoadMoreListener {
-            // The page is advanced before the request. refreshData is the only place it goes back
-            // to 1.
+            // The page is advanced before the request; refreshData sets it back to 1 and a failed
+            // load-more steps it back.
             pageNum++
             getMyPurchasedList(myPurchasedParams)
         }
@@ -217,6 +217,11 @@ class MyPurchasedActivity : BaseActivity() {
                     }
                     findViewById<SmartRefreshLayout>(R.id.srfMyPurchasedList).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.srfMyPurchasedList).finishLoadMore()
+                }
+
+                override fun onError(response: Response<String?>?) {
+                    super.onError(response)
+                    if (pageNum > 1) pageNum--
                 }
 
                 override fun onFinish() {

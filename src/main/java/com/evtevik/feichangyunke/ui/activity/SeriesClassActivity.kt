@@ -187,6 +187,11 @@ class SeriesClassActivity : BaseActivity() {
                 srfSeriesClassList.finishLoadMore()
             }
 
+            override fun onError(response: Response<String>?) {
+                super.onError(response)
+                srfSeriesClassList.finishRefresh()
+                srfSeriesClassList.finishLoadMore()
+            }
         })
     }
 

@@ -158,8 +158,8 @@ public class CollectFragment extends BaseFragment {
         mlistview.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and not rolled back on error, so a
-                // failed load-more skips that page next time.
+                // The page is advanced before the request and rolled back on error, so a
+                // failed load-more retries that page next time.
                 page++;
                 getData(page);
             }
@@ -257,6 +257,9 @@ public class CollectFragment extends BaseFragment {
                 super.onError(response);
                 hideLoadingDialog();
                 mlistview.refreshComplete(10);
+                if (page > 1 && CollectFragment.this.page == page) {
+                    CollectFragment.this.page--;
+                }
             }
         });
     }
@@ -298,6 +301,9 @@ public class CollectFragment extends BaseFragment {
                 super.onError(response);
                 hideLoadingDialog();
                 mlistview.refreshComplete(10);
+                if (page > 1 && CollectFragment.this.page == page) {
+                    CollectFragment.this.page--;
+                }
             }
         });
     }
@@ -337,6 +343,9 @@ public class CollectFragment extends BaseFragment {
                 super.onError(response);
                 hideLoadingDialog();
                 mlistview.refreshComplete(10);
+                if (page > 1 && CollectFragment.this.page == page) {
+                    CollectFragment.this.page--;
+                }
             }
         });
     }

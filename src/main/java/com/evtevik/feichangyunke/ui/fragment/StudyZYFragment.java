@@ -35,6 +35,7 @@ import com.evtevik.feichangyunke.ui.weight.IndexWeekView;
 import com.evtevik.feichangyunke.utils.JSonUtil;
 import com.evtevik.feichangyunke.utils.OkGoUtils;
 
+import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -217,6 +218,8 @@ public class StudyZYFragment extends BaseFragment implements CalendarView.OnCale
                     // Scheme dots are added only on a successful, non-empty response; the loading
                     // dialog and refresh spinner are already cleared either way.
                     setWorkCalendarData(workCalendarEntry);
+                } else {
+                    adapter.refresh(new ArrayList<>());
                 }
             }
 

@@ -102,7 +102,7 @@ public class MyCZJLActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh restarts at page 1. Load-more below advances the counter first
-                // and never rolls it back on failure.
+                // and rolls it back on failure.
                 page = 1;
                 getRecord();
             }
@@ -232,6 +232,9 @@ public class MyCZJLActivity extends BaseActivity {
                 super.onError(response);
                 rv.refreshComplete(10);
                 hideLoadingDialog();
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }

@@ -158,8 +158,8 @@ public class MyTest2Activity extends BaseActivity {
         recyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Moves to the next page before the request is made; a failed response leaves page
-                // advanced.
+                // Moves to the next page before the request is made; a failed response steps it
+                // back.
                 page++;
                 getData();
             }
@@ -282,6 +282,9 @@ public class MyTest2Activity extends BaseActivity {
                 super.onError(response);
                 hideLoadingDialog();
                 recyclerView.refreshComplete(pageSize);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
@@ -323,6 +326,7 @@ public class MyTest2Activity extends BaseActivity {
             TextDialogEntry entry = textDialogAdapter.getBean(position);
             periodId = entry.getId();
             tvPeriod.setText(entry.getName());
+            page = 1;
 
             showLoadingDialog("");
             // Clears the subject whenever the period changes, because subjects belong to a period.
@@ -347,6 +351,7 @@ public class MyTest2Activity extends BaseActivity {
             TextDialogEntry dialogEntry = textDialogAdapter.getBean(position);
             subjectId = dialogEntry.getId();
             tvSubject.setText(dialogEntry.getName());
+            page = 1;
 
             showLoadingDialog("");
             getChart();

@@ -260,6 +260,12 @@ public class SubmitWorkActivity extends BaseActivity {
                     showToast(commEntry.msg);
                 }
             }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                hideLoadingDialog();
+            }
         });
     }
 
@@ -319,6 +325,12 @@ public class SubmitWorkActivity extends BaseActivity {
                                     showToast(etc.msg);
                                 }
 
+                            }
+
+                            @Override
+                            public void onError(Response<String> response) {
+                                super.onError(response);
+                                hideLoadingDialog();
                             }
                         });
                     }

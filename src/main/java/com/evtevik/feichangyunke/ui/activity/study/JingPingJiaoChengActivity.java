@@ -454,6 +454,9 @@ public class JingPingJiaoChengActivity extends BaseActivity {
 
                 hideLoadingDialog();
                 mlistview.refreshComplete(10);
+                if (page > 1 && JingPingJiaoChengActivity.this.page == page) {
+                    JingPingJiaoChengActivity.this.page = page - 1;
+                }
             }
         });
 

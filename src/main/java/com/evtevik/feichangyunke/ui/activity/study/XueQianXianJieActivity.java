@@ -198,8 +198,8 @@ public class XueQianXianJieActivity extends BaseActivity {
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page is advanced before the request and is not rolled back if it fails.
-                // After an error, the next load-more skips a page.
+                // The page is advanced before the request and is rolled back if it fails, so the
+                // next load-more asks for the same page again.
                 page += 1;
                 getList(page, date);
             }
@@ -287,6 +287,9 @@ public class XueQianXianJieActivity extends BaseActivity {
                 hideLoadingDialog();
                 swipeRefresh.setRefreshing(false);
                 rv.refreshComplete(10);
+                if (page > 1 && XueQianXianJieActivity.this.page == page) {
+                    XueQianXianJieActivity.this.page = page - 1;
+                }
             }
         });
     }
