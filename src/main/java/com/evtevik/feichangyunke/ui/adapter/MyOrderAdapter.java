@@ -137,6 +137,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<OrderEntity.OrderInfo, Base
         //老师
         if (item.getGoods_info().getTeacher_name() != null) {
             helper.setText(R.id.tvOrderAuthor, item.getGoods_info().getTeacher_name().getNick_name());
+        } else {
+            helper.setText(R.id.tvOrderAuthor, "");
         }
         helper.setText(R.id.tvOrderTitle, item.getGoods_info().getEc_title() != null ? item.getGoods_info().getEc_title() : "");
         helper.setText(R.id.tvOrderNum, "共" + item.getGoods_info().getChapters_count() + "个章节");

@@ -32,6 +32,8 @@ public class MyPurchasedAdapter extends BaseQuickAdapter<SeriesClassEntity.DataI
         helper.setText(R.id.tvLearnTitle, item.getEc_title());
         if (item.getTeacher_name() != null) {
             helper.setText(R.id.tvLearnAuthor, item.getTeacher_name().getNick_name());
+        } else {
+            helper.setText(R.id.tvLearnAuthor, "");
         }
         helper.setText(R.id.tvLearnListLabel, "金牌导学");
         helper.setText(R.id.tvContinueLearn, "继续学习");

@@ -23,14 +23,17 @@ public class UnLearnWordListItemAdapter extends BaseQuickAdapter<NewClassDetailL
 
     @Override
     protected void convert(BaseViewHolder holder, NewClassDetailListEntity.NewClassDetailListInfo.UnLearnWordInfo item) {
-        // A null name leaves whatever text a recycled row last held, since nothing is cleared
-        // here.
+        // A null name or translation clears the text a recycled row last held.
         if (item.getName() != null) {
             holder.setText(R.id.tvWordTitle, Html.fromHtml(item.getName()));
+        } else {
+            holder.setText(R.id.tvWordTitle, "");
         }
 
         if (item.getChinese() != null) {
             holder.setText(R.id.tvExplain, Html.fromHtml(item.getChinese()));
+        } else {
+            holder.setText(R.id.tvExplain, "");
         }
 
         holder.getView(R.id.ivRadioPlay).setOnClickListener(v -> {
