@@ -44,7 +44,7 @@ import org.json.JSONObject
  * ClassContentFragment
  *    内容界面
  */
-class ClassContentFragment(var data: NewClassDetailListEntity.NewClassDetailListInfo?) : BaseFragment(), View.OnClickListener {
+class ClassContentFragment(var data: NewClassDetailListEntity.NewClassDetailListInfo? = null) : BaseFragment(), View.OnClickListener {
     val articleUrl = ApiConstants.URL_ROOT + "bsyx/statics/html/article.html"
     val translateUrl = ApiConstants.URL_ROOT + "bsyx/statics/html/translated.html"
 

@@ -23,7 +23,7 @@ import com.evtevik.feichangyunke.utils.OkGoUtils
 /**
  * 我的订单列表
  */
-class MyOrderFragment(status: String) : BaseFragment() {
+class MyOrderFragment(status: String = "") : BaseFragment() {
 
     /**
      * Sent unchanged as trade_status on every request, so each instance of this fragment lists one

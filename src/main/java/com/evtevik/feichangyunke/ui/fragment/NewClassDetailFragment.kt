@@ -13,7 +13,7 @@ import kotlinx.android.synthetic.main.fragment_new_class_detail.*
  * NewClassDetailFragment
  *    一节课的页面：课文内容（ClassContentFragment）和本课生词（ClassUnlearnWordFragment）两页，点标签切换
  */
-class NewClassDetailFragment(var mData: NewClassDetailListEntity.NewClassDetailListInfo?) : BaseFragment() {
+class NewClassDetailFragment(var mData: NewClassDetailListEntity.NewClassDetailListInfo? = null) : BaseFragment() {
     private val contentFragment = ClassContentFragment(mData)
     private val wordFragment = ClassUnlearnWordFragment(mData)
 

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 未学习单词
  */
-class UnLearnWordFragment constructor(type : String) : BaseFragment() {
+class UnLearnWordFragment constructor(type : String = "1") : BaseFragment() {
     var mUnLearnWordListAdapter: UnLearnWordListAdapter? = null
     var type: String? = type
     var pageNum = 1
