@@ -1762,7 +1762,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 WrongTopic g = new WrongTopic();
                 g.setNotSolveCount(classObj.optString("notSolveCount"));
@@ -1788,7 +1788,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 WrongTopic g = new WrongTopic();
                 g.setSubjectId(myOptString(classObj,"subjectId"));
@@ -1812,7 +1812,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 FamousSubjectEntry g = new FamousSubjectEntry();
                 g.subjectId=classObj.optString("subjectId");
@@ -1836,7 +1836,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 WrongTopic g = new WrongTopic();
                 g.setSubjectId(classObj.optString("id"));
@@ -1865,7 +1865,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 WrongTopic g = new WrongTopic();
                 g.setSubjectId(classObj.optString("id"));
@@ -1914,7 +1914,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 MyTestChart g = new MyTestChart();
                 g.setDate(classObj.optString("date"));
@@ -1935,7 +1935,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 MyTestChart g = new MyTestChart();
                 g.setDate(classObj.optString("time"));
@@ -1959,7 +1959,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 TextDialogEntry g = new TextDialogEntry();
                 g.setId(classObj.optString(key1));
@@ -1983,7 +1983,7 @@ public class JSonUtil {
         try {
             JSONObject jsonObject = new JSONObject(result);
             JSONArray arr = jsonObject.optJSONArray("data");
-            for (int i = 0; i < arr.length(); i++) {
+            for (int i = 0; arr != null && i < arr.length(); i++) {
                 JSONObject classObj = arr.optJSONObject(i);
                 Subject g = new Subject();
                 g.setSubjectId(classObj.optString("subjectId"));
@@ -2675,6 +2675,7 @@ public class JSonUtil {
             html.commEntry = pramCommJson(result);
             JSONObject object = new JSONObject(result);
             object=object.optJSONObject("data");
+            if (null == object) return html;
             html.count=object.optInt("count");
             // beatRate is NaN when missing; bestAchievement is kept as text.
             html.beatRate=object.optDouble("beatRate");
