@@ -93,6 +93,17 @@ public class ExamTest {
         assertEquals(82f, line.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01f);
     }
 
+    /** A grade chosen under one stage is cleared when the stage changes. */
+    @Test
+    public void stageChangeClearsGrade() {
+        MyTestActivity t = report();
+        choose(t.findViewById(R.id.tv_nj), "初二");
+        until(() -> "初二".equals(((TextView) t.findViewById(R.id.tv_nj)).getText().toString()));
+        choose(t.findViewById(R.id.tv_period), "高中");
+        until(() -> "高中".equals(((TextView) t.findViewById(R.id.tv_period)).getText().toString()));
+        assertEquals("年级", ((TextView) t.findViewById(R.id.tv_nj)).getText().toString());
+    }
+
     /** 录入成绩: stage, grade, name, date and a chosen subject's score; the report shows the new exam. */
     @Test
     public void enteredExamJoinsTheReport() {

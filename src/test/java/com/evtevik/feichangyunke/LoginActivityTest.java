@@ -4,6 +4,7 @@ import static com.evtevik.feichangyunke.Backend.started;
 import static com.evtevik.feichangyunke.Backend.tap;
 import static com.evtevik.feichangyunke.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -55,6 +56,7 @@ public class LoginActivityTest {
     /** Password mode: the seeded phone and password lead to the school screen with the session stored. */
     @Test
     public void passwordLogin() {
+        assertEquals("请输入用户名或手机号", ((EditText) login.findViewById(R.id.et_tel)).getHint().toString());
         ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         type(R.id.et_tel, "13800000001");
         type(R.id.et_pwd, "123456");
@@ -70,6 +72,9 @@ public class LoginActivityTest {
         type(R.id.et_tel, "13800000001");
         tap(login.findViewById(R.id.tv_get_code));
         assertTrue(((TextView) login.findViewById(R.id.tv_get_code)).getText().toString().matches("(60|59)s后重试"));
+        // Editing the number during the countdown leaves the button locked.
+        type(R.id.et_tel, "13800000001");
+        assertFalse(login.findViewById(R.id.tv_get_code).isClickable());
         until(() -> Backend.admin("sms", "phone=13800000001").matches("\"\\d{6}\""));
         type(R.id.et_cdoe, Backend.admin("sms", "phone=13800000001").replace("\"", ""));
         tap(login.findViewById(R.id.login));

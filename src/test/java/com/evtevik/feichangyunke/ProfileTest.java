@@ -219,6 +219,17 @@ public class ProfileTest {
         until(() -> text(c.get(), R.id.tv_m_tel).equals("13811112222"));
     }
 
+    /** 确定 without a pick saves the image address the screen was given, and closes. */
+    @Test
+    public void familyImageKeptWithoutPick() {
+        PersonInfoActivity p = info().get();
+        tap(p.findViewById(R.id.fm_info_2));
+        FamilyImgActivity fam = open(FamilyImgActivity.class, Backend.started(p));
+        tap(fam.findViewById(R.id.topbar_right_text));
+        until(fam::isFinishing);
+        assertTrue(profile().getAsJsonObject("family").get("sfAtlas").getAsString().endsWith("/files/atlas-1.png"));
+    }
+
     @Test
     public void familyImageUploaded() throws Exception {
         PersonInfoActivity p = info().get();

@@ -56,6 +56,8 @@ public class RecommendTest {
     public void pickedCategoryKeepsOnlyItsRows() {
         WeiNiTuijianActivity list = openForYou();
         shown(list, "高效记忆的五个方法");
+        View memory = row(CourseSteps.visible(list.getWindow().getDecorView(), "高效记忆的五个方法"));
+        assertEquals("初中", ((android.widget.TextView) memory.findViewById(R.id.tv_nj)).getText().toString());
         // The categories come in their own reply: 类别 before it only toasts.
         Backend.settled();
         tap(list.findViewById(R.id.tv_xk));
@@ -121,6 +123,27 @@ public class RecommendTest {
         tap(detail.findViewById(R.id.topbar_right_iv1));
         Intent share = org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("tjxqShare.html?recommendId=9602"));
+    }
+
+    /** A count over 1000 is shown in 万 (W); a like then counts on from it. */
+    @Test
+    public void likeOnCountShownInWan() {
+        com.google.gson.JsonArray recs = OrderFlow.state("recommends");
+        for (int i = 0; i < recs.size(); i++) {
+            com.google.gson.JsonObject r = recs.get(i).getAsJsonObject();
+            if (r.get("recommendId").getAsString().equals("9601")) r.addProperty("fabulousCount", 2500);
+        }
+        Backend.put("recommends", recs.toString());
+        RecommendsDetailActivity detail = Robolectric.buildActivity(RecommendsDetailActivity.class,
+                new Intent().putExtra("recommendId", "9601")).setup().get();
+        CheckBox zan = detail.findViewById(R.id.cb_zan);
+        Backend.until(() -> "0.25 W".equals(zan.getText().toString()));
+        tap(zan);
+        Backend.until(() -> OrderFlow.state("recommendFabulous").size() == 1);
+        Backend.settled();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(zan.isChecked());
+        assertEquals("0.25 W", zan.getText().toString());
     }
 
     /** A refused like (already liked elsewhere) reverts with its message; an empty comment is not sent. */
