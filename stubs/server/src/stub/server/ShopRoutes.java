@@ -1,5 +1,5 @@
 /*
- * Stand-in backend, series courses (issue 11 jobs 1-8): category tree, course lists (filter, sort,
+ * Stand-in backend, series courses: category tree, course lists (filter, sort,
  * page, recommend), home rows, the student's courses, detail with chapters, teacher, collect toggle,
  * lesson lists, word book, study notes, English level. A course is bought only when a paid course
  * order of the student names it (list "orders", the order area's).

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** Issue 10 jobs 7-8: the exam report (chart and rows, filters) and entering an exam's scores. */
+/** The exam report (chart and rows, filters) and entering an exam's scores. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class ExamTest {

@@ -38,7 +38,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Issue 10 jobs 9-10: growth records (list, detail, share, delete) and adding one. */
+/** Growth records (list, detail, share, delete) and adding one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class GrowthRecordTest {

@@ -39,7 +39,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** The lesson player (job 3), courseware (job 4), read and translate (job 6); the lesson page's tabs. */
+/** The lesson player, courseware, read and translate; the lesson page's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest {
     @Before

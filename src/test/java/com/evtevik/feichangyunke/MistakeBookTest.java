@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Issue 10 jobs 1-3: the mistake book's subjects, a subject's wrong questions, a question's detail. */
+/** The mistake book's subjects, a subject's wrong questions, a question's detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class MistakeBookTest {

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** Study notes from the player (job 7); the English level (job 8, home code zcjj). */
+/** Study notes from the player; the English level (home code zcjj). */
 @RunWith(RobolectricTestRunner.class)
 public class NoteLevelTest {
     @Before

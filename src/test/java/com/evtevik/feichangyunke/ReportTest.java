@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import cn.bingoogolapple.progressbar.BGAProgressBar;
 
-/** Issue 10 jobs 4-6: the combined report, the report of one kind, the report of one subject. */
+/** The combined report, the report of one kind, the report of one subject. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class ReportTest {

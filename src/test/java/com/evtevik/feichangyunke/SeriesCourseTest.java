@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Series courses: browsing by type and page (job 1), the course detail (job 2). */
+/** Series courses: browsing by type and page, the course detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SeriesCourseTest {
     @Before

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The word book (job 5): words added in a lesson, the book (home code wdsc), removal there. */
+/** The word book: words added in a lesson, the book (home code wdsc), removal there. */
 @RunWith(RobolectricTestRunner.class)
 public class WordBookTest {
     @Before
