@@ -1,7 +1,6 @@
 package com.evtevik.feichangyunke.ui.adapter;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,20 +78,6 @@ public class SchoolAdapter extends BaseAdapter implements SpinnerAdapter {
     @Override
     public boolean hasStableIds() {
         return false;
-    }
-
-    /**
-     * Observers are stored by BaseAdapter, so notifyDataSetChanged in reFresh reaches those registered
-     * through this adapter.
-     */
-    @Override
-    public void registerDataSetObserver(DataSetObserver observer) {
-        super.registerDataSetObserver(observer);
-    }
-
-    @Override
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        super.unregisterDataSetObserver(observer);
     }
 
     @Override
