@@ -64,7 +64,8 @@ public class HelpTest {
         Dialog d = ShadowDialog.getLatestDialog();
         Backend.click(d.getWindow().getDecorView(), "知道啦");
         assertTrue(s.isFinishing());
-        assertTrue(Backend.admin("get", "key=reports").contains("\"studentId\":\"1\""));
+        String sent = Backend.admin("get", "key=reports");
+        assertTrue(sent, sent.contains("\"studentId\":\"1\"") && sent.contains("\"content\":\"很好用\""));
     }
 
     /** Category filter, search text, and the article the row opens. */

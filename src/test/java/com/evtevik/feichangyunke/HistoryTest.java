@@ -115,6 +115,27 @@ public class HistoryTest {
         assertEquals(titles.size(), new HashSet<>(titles).size());
     }
 
+    /** A second page that fails ends the loading row, and the next load-more asks for that page again. */
+    @Test
+    public void failedSecondPageLoadsAgain() {
+        open();
+        rows(10);
+        okhttp3.OkHttpClient online = com.lzy.okgo.OkGo.getInstance().getOkHttpClient();
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            throw new java.io.IOException("offline");
+        }).build());
+        try {
+            rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            Backend.settled();
+        } finally {
+            com.lzy.okgo.OkGo.getInstance().setOkHttpClient(online);
+        }
+        Backend.until(() -> {
+            rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+            return column(rv, R.id.tv_title).size() == 12;
+        });
+    }
+
     /** No course yet: page 1 shows the empty view, and 学科 has no subjects to offer. */
     @Test
     public void emptyHistoryAndNoSubjects() {

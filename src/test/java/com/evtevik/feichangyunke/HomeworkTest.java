@@ -116,9 +116,13 @@ public class HomeworkTest {
         in(rv, OFFLINE, R.id.tv_title);
         WorkDetailActivity detail = StudyHelp.open(kb, row(rv, OFFLINE));
         ReportActivity report = StudyHelp.open(detail, detail.findViewById(R.id.topbar_right_text));
+        Backend.tap(row(report.findViewById(R.id.rv), "人身攻击"));
+        AccountTest.type(report, R.id.et_info, "答案有误");
         Backend.tap(report.findViewById(R.id.topbar_right_text));
         Backend.until(() -> StudyHelp.dialogShows("提交成功"));
         StudyHelp.dialog("知道啦");
         assertTrue(report.isFinishing());
+        String sent = Backend.admin("get", "key=reports");
+        assertTrue(sent, sent.contains("\"type\":\"人身攻击\"") && sent.contains("\"content\":\"答案有误\""));
     }
 }

@@ -3,6 +3,7 @@ package com.evtevik.feichangyunke;
 import static com.evtevik.feichangyunke.Backend.tap;
 import static com.evtevik.feichangyunke.Backend.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -66,6 +67,15 @@ public class NoteLevelTest {
         List<String> titles = ShopSteps.column(rv, R.id.tvNoteTitle);
         assertEquals(2, titles.size());
         assertTrue(titles.toString(), titles.contains("宾语从句要用陈述句的语序"));
+
+        // A save the server refuses (the note is gone) keeps the screen and the text.
+        ShopSteps.tapRow(rv, "宾语从句要用陈述句的语序");
+        CreateOrModifyActivity gone = ShopSteps.next(notes, CreateOrModifyActivity.class);
+        Backend.put("notes", "[]");
+        ((EditText) gone.findViewById(R.id.edtNoteContent)).setText("宾语从句用陈述语序。");
+        tap(gone.findViewById(R.id.tvSaveNote));
+        until(() -> "笔记不存在".equals(Backend.toast()));
+        assertFalse(gone.isFinishing());
     }
 
     @Test

@@ -144,8 +144,10 @@ class DownloadTask(private val context: Context, private val point: FilePoint, p
         handler.post { listener?.onFinished(done) }
     }
 
+    /** A failed run ends as a pause does: the partial file stays for a later start to resume. */
     private fun fail(e: IOException) {
         isDownloading = false
         MLog.e("download ${point.url}: $e")
+        handler.post { listener?.onPause() }
     }
 }

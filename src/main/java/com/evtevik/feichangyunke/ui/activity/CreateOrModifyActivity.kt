@@ -89,9 +89,8 @@ class CreateOrModifyActivity : BaseActivity() {
             override fun onSuccess(response: Response<String>?) {
                 val tempData = GsonUtils.fromJson(response?.body(), CommEntry::class.java)
                 ToastUtils.showShort(tempData.message)
-                // The screen closes on every successful response, whatever message the server
-                // returns.
-                finish()
+                // Only a saved note (code 200) closes the screen; a refusal keeps the text to retry.
+                if (tempData.code == 200) finish()
                 findViewById<TextView>(R.id.tvSaveNote).isClickable = true
             }
 

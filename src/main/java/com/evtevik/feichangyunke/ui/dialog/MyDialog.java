@@ -142,12 +142,10 @@ public class MyDialog {
         //设置字体颜色
         btnPositive.setTextColor(context.getResources().getColor(R.color.dialog_orange));
         btnPositive.setText(positiveText);
+        // The button only dismisses: the dismiss listener below calls confirm, once.
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (alertViewClickListener != null) {
-                    alertViewClickListener.confirm();
-                }
                 dialog.dismiss();
             }
         });

@@ -40,7 +40,7 @@ public class PickViewUtils {
      * Builds and shows a new picker on each call, replacing any earlier one held by the singleton.
      */
     public void initPickView(Context context, int optionFormat, OptionPicker.OnOptionSelectListener listener) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mPicker = new OptionPicker.Builder(context, optionFormat, listener).create();
         mPicker.setData(createData());
         // The picker preselects by the ids last stored on the singleton, so a call without ids
@@ -53,7 +53,7 @@ public class PickViewUtils {
      * Keeps the ids the picker preselects, then builds it.
      */
     public void initPickView(Context context, int optionFormat, OptionPicker.OnOptionSelectListener listener, String proId, String cityId, String countyId) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         this.provinceId = proId;
         this.cityId = cityId;
         this.countyId = countyId;

@@ -534,7 +534,7 @@ public class HomeFragment extends BaseFragment {
         httpParams.put("token", MyApplication.TOKEN);
         httpParams.put("from", "android");
         httpParams.put("a_id", id);
-        OkGoUtils.get("clickBanner", "http://banner-stats.example/index/index/bannerclicktotal.html", httpParams, null, new StringCallback() {
+        OkGoUtils.get("clickBanner", "https://banner-stats.example/index/index/bannerclicktotal.html", httpParams, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 hideLoadingDialog();

@@ -147,7 +147,7 @@ public class SuggestActivity extends BaseActivity {
 
     void videoReport() {
         HttpParams params = new HttpParams();
-        // The params are sent empty, so the typed text in etInfo is not part of this request.
+        params.put("content", etInfo.getText().toString());
         OkGoUtils.get("videoReport", ApiConstants.URL_VIDEOREPORTR, params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

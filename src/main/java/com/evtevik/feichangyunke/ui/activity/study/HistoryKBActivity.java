@@ -170,9 +170,8 @@ public class HistoryKBActivity extends BaseActivity {
         rv.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Pre-increments the shared page counter before the request; if that request fails
-                // or the server returns a non-200 code, page is not rolled back, so the next
-                // load-more skips a page.
+                // Pre-increments the shared page counter before the request; getList steps it back
+                // when that page fails, so the next load-more asks for it again.
                 getList(++page, date);
             }
         });
@@ -327,8 +326,8 @@ public class HistoryKBActivity extends BaseActivity {
                 // The 10 here and in the size check below must match the "limit" sent in the
                 // request; a page shorter than 10 is taken as the last page.
                 rv.refreshComplete(10);
-                // On a non-200 code nothing changes in the list or empty view, and the loading
-                // dialog has already been hidden above.
+                // On a non-200 code nothing changes in the list or empty view (a later page is
+                // stepped back), and the loading dialog has already been hidden above.
                 if (historySchedule.commEntry.code == 200) {
                     rv.setNoMore(historySchedule.list.size() < 10);
                     // Page 1 replaces the adapter contents and decides whether the empty view is
@@ -343,6 +342,8 @@ public class HistoryKBActivity extends BaseActivity {
                     } else {
                         adapter.add(historySchedule.list);
                     }
+                } else if (p > 1 && page == p) {
+                    page = p - 1;
                 }
             }
 
@@ -350,6 +351,10 @@ public class HistoryKBActivity extends BaseActivity {
             public void onError(Response<String> response) {
                 super.onError(response);
                 hideLoadingDialog();
+                rv.refreshComplete(10);
+                if (p > 1 && page == p) {
+                    page = p - 1;
+                }
             }
         });
     }

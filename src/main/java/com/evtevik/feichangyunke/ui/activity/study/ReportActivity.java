@@ -187,8 +187,8 @@ public class ReportActivity extends BaseActivity {
 
     void videoReport() {
         HttpParams params = new HttpParams();
-        // The request is sent with an empty parameter set, so neither type nor the entered text is
-        // part of it.
+        params.put("type", type);
+        params.put("content", etInfo.getText().toString());
         OkGoUtils.get("videoReport", ApiConstants.URL_VIDEOREPORTR, params, null, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {

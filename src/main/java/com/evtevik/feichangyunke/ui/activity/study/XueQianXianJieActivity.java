@@ -169,6 +169,7 @@ public class XueQianXianJieActivity extends BaseActivity {
         // The adapter is wrapped so LRecyclerView can supply the pull-to-refresh header and
         // load-more footer around it.
         rv.setAdapter(new LRecyclerViewAdapter(recommendsAdapter));
+        selectSubjectAdapter = new SelectSubjectAdapter(mContext);
 
         llEmpty.setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -238,6 +239,7 @@ public class XueQianXianJieActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("category", date);
         params.put("type", type);
+        params.put("subjectId", subjectId);
         // pageSize "10" must match the 10 passed to refreshComplete and the setNoMore threshold
         // below.
         params.put("pageIndex", page + "");

@@ -31,7 +31,7 @@ public class TJReportSubjectAdapter extends BaseRecyclerAdapter<FamousSubjectEnt
         TextView tv_1 = holder.getView(R.id.tv_1);
         View v_1 = holder.getView(R.id.v_1);
 
-        tv_1.setText("科目名");
+        tv_1.setText(bean.subjectName);
         // Exactly one row shows as selected: its text is selected and the v_1 view is visible,
         // while every other row hides v_1 with GONE so it takes no space.
         if (sel_pos == position) {
